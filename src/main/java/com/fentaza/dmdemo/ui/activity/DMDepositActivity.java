@@ -230,7 +230,8 @@ public class DMDepositActivity extends DMBaseActivity {
             // Example: typing gives "12.345". The part after the dot, "345", has 3 digits, so the
             // text goes back to "12.34".
             if (split.length > 1 && split[1].length() > 2) {
-                // setText runs both callbacks again for the restored text.
+                // setText runs both callbacks again for the restored text, and that run converts
+                // it (otherAmountStr then holds the refused text).
                 etOtherAmount.setText(otherAmountStr);
                 // The saved cursor may lie past the end of the restored text. Clamp it so
                 // setSelection does not get an index out of range.
@@ -238,7 +239,6 @@ public class DMDepositActivity extends DMBaseActivity {
                     selection = etOtherAmount.getText().length();
                 }
                 etOtherAmount.setSelection(selection);
-                getCoverAmount(otherAmountStr);
             } else {
                 getCoverAmount(aftWord);
             }

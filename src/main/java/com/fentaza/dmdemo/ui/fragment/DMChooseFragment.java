@@ -118,14 +118,13 @@ public class DMChooseFragment extends DMBaseFragment {
     }
 
     /**
-     * In the self-symbol branch, the empty test reads the list held before this call, not
-     * symbolList. While the held list is empty, the empty panel stays and symbolList is not
-     * applied. The subPrice argument is not read.
+     * In the self-symbol branch, an empty symbolList shows the empty panel; any other is applied.
+     * The subPrice argument is not read.
      */
     public void updateSymbols(ArrayList<GroupSymbol> symbolList, boolean subPrice) {
         if (title != null) {
             if (title.equalsIgnoreCase(getStringSafe(R.string.self_symbol))) { //获取标题判断加载自选或者特色
-                if (mGroupSymbols == null || mGroupSymbols.size() == 0) {   //自选为空时，显示没有自选
+                if (symbolList == null || symbolList.size() == 0) {   //自选为空时，显示没有自选
                     recyclerView.setVisibility(View.GONE);
                     llNoSelfSymbol.setVisibility(View.VISIBLE);
                 } else {

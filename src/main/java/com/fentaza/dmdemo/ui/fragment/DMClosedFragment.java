@@ -146,7 +146,7 @@ public class DMClosedFragment extends DMBaseFragment {
                 SymbolDeal symbolDeal = new SymbolDeal();
                 symbolDeal.setDeal(deal);
                 // Deals whose symbol DMManager cannot resolve are left out of the list.
-                GroupSymbol groupSymbol = DMManager.getInstance().getGroupSymbolBySymbolId(deal.getSymbolName());
+                GroupSymbol groupSymbol = DMManager.getInstance().getGroupSymbolBySymbolId(deal.getSymbolId());
                 if (groupSymbol != null) {
                     symbolDeal.setSymbolItem(groupSymbol);
                     symbolDeals.add(symbolDeal);

@@ -1,0 +1,57 @@
+package com.fentaza.dm.http.bean;
+
+/**
+ * A closed deal. Times are epoch milliseconds; direction 1 is buy, 2 is sell.
+ */
+public class Deal {
+    private String id;
+    private long symbol_id;
+    private String symbol_name;
+    private int direction;
+    private double volume;
+    private double open_price;
+    private double close_price;
+    private double profit;
+    private long open_time;
+    private long close_time;
+
+    public String getId() {
+        return id;
+    }
+
+    public long getSymbolId() {
+        return symbol_id;
+    }
+
+    public String getSymbolName() {
+        return symbol_name;
+    }
+
+    public int getDirection() {
+        return direction;
+    }
+
+    public double getVolume() {
+        return volume;
+    }
+
+    public double getOpenPrice() {
+        return open_price;
+    }
+
+    public double getClosePrice() {
+        return close_price;
+    }
+
+    public double getProfit() {
+        return profit;
+    }
+
+    public long getOpenTime() {
+        return open_time;
+    }
+
+    public long getCloseTime() {
+        return close_time;
+    }
+}

@@ -1,0 +1,63 @@
+package com.fentaza.dmdemo.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.fentaza.dmdemo.R;
+import com.fentaza.dmdemo.ui.activity.DMAssetsActivity;
+import com.fentaza.dmdemo.ui.activity.DMLoginActivity;
+import com.fentaza.dmdemo.ui.activity.DMSymbolDetailActivity;
+import com.fentaza.dmdemo.ui.activity.DMWebPageActivity;
+import com.fentaza.dmdemo.ui.activity.TradingSupport;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class DMCmsManagerTest extends TradingSupport {
+    private final DMCmsManager cms = DMCmsManager.getInstance();
+
+    /** Runs a CMS link on the main screen and returns the screen it starts. */
+    private Intent route(String href, Class<?> page) {
+        cms.handleAction(main, href);
+        Intent intent = started(main);
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void handleActionRoutesEachCmsLink() {
+        openMain("80010001", "real");
+        assertTrue(route("appGoDeposit,", DMWebPageActivity.class).getStringExtra("webUrl")
+                .endsWith("/h5/deposit?account=80010001"));
+        route("gotoLogin,", DMLoginActivity.class);
+        assertEquals(1L, route("gotoProduct,1", DMSymbolDetailActivity.class).getLongExtra("symbolId", 0));
+        // A symbol the account cannot see leads to login.
+        route("gotoProduct,99", DMLoginActivity.class);
+        assertEquals("https://h5.broker.example/dz/register/openRealAccount",
+                route("gotoRegist,", DMWebPageActivity.class).getStringExtra("webUrl"));
+        assertEquals("https://h5.broker.example/dz/other",
+                route("gotoOther,https://h5.broker.example/dz/other", DMWebPageActivity.class).getStringExtra("webUrl"));
+        cms.handleAction(main, "gotoOther,");
+        cms.handleAction(main, "gotoNowhere,1");
+        idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // Trade: on the main screen the trade tab shows; elsewhere the screen closes with 505,
+        // on which the main screen shows the trade tab.
+        cms.handleAction(main, "gotoH5Trade,");
+        assertTrue(view(main, R.id.ll_tabbar_trade).isSelected());
+        tap(main, R.id.ll_tabbar_mine);
+        tap(main, R.id.rl_assets);
+        Intent request = shadowOf(main).peekNextStartedActivity();
+        DMAssetsActivity assets = Robolectric.buildActivity(DMAssetsActivity.class, started(main)).setup().get();
+        cms.handleAction(assets, "gotoH5Trade,");
+        assertTrue(assets.isFinishing());
+        assertEquals(505, shadowOf(assets).getResultCode());
+        shadowOf(main).receiveResult(request, 505, null);
+        assertTrue(view(main, R.id.ll_tabbar_trade).isSelected());
+    }
+}

@@ -1,0 +1,97 @@
+package com.fentaza.dmdemo.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fentaza.dm.BrokerFixture;
+import com.fentaza.dm.manager.DMManager;
+import com.fentaza.dmdemo.R;
+import com.fentaza.dmdemo.ui.DMTestSupport;
+import com.fentaza.dmdemo.ui.activity.DMMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DMChooseFragmentTest extends DMTestSupport {
+
+    @Test
+    public void rowsFollowThePricesTheSortAndTheRiseFallDisplay() throws Exception {
+        open("80010001", "real");
+        main.setTab(DMMainActivity.TAB_MARKET);
+        idle();
+        DMChooseFragment self = marketPage(DMChooseFragment.class);
+        ViewGroup rows = self.getView().findViewById(R.id.recycler);
+        // The last price comes first, then real-time ticks move it.
+        BrokerFixture.waitFor(() -> column(rows, R.id.tv_price).get(0).matches("19\\d\\d\\.\\d\\d"));
+        String last = column(rows, R.id.tv_price).get(0);
+        BrokerFixture.waitFor(() -> !column(rows, R.id.tv_price).get(0).equals(last));
+        assertTrue(column(rows, R.id.tv_price).get(1).matches("1\\.\\d{5}"));
+        assertEquals(Arrays.asList("现货黄金", "欧元美元"), column(rows, R.id.tv_name));
+
+        // Gold is up about 0.28 %, the euro about 0.18 %.
+        click(self, R.id.tv_sort);
+        assertEquals("涨幅排序", text(self, R.id.tv_sort));
+        assertEquals(Arrays.asList("现货黄金", "欧元美元"), column(rows, R.id.tv_name));
+        click(self, R.id.tv_sort);
+        assertEquals("跌幅排序", text(self, R.id.tv_sort));
+        assertEquals(Arrays.asList("欧元美元", "现货黄金"), column(rows, R.id.tv_name));
+        click(self, R.id.tv_sort);
+        assertEquals("默认排序", text(self, R.id.tv_sort));
+        assertEquals(Arrays.asList("现货黄金", "欧元美元"), column(rows, R.id.tv_name));
+
+        // Price display first; the popup offers points.
+        assertTrue(column(rows, R.id.tv_rise_fall).get(0).matches("\\+\\d+\\.\\d\\d"));
+        click(self, R.id.tv_rise_fall_info);
+        ViewGroup choices = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(choices.getChildAt(1).isSelected());
+        choices.getChildAt(0).performClick();
+        idle();
+        assertEquals("涨跌点数", text(self, R.id.tv_rise_fall_info));
+        assertTrue(column(rows, R.id.tv_rise_fall).get(0).matches("\\+\\d+"));
+    }
+
+    @Test
+    public void theEmptyListLeadsAGuestToLoginAndAUserToSearchWhoseSymbolShows() throws Exception {
+        open(null, "visitor");
+        main.setTab(DMMainActivity.TAB_MARKET);
+        idle();
+        click(marketPage(DMChooseFragment.class), R.id.ll_no_selfsymbol);
+        assertEquals("DMLoginActivity", screen(next()));
+
+        assertNull(BrokerFixture.loginAs("80010002", "abc123", "real"));
+        idle();
+        DMChooseFragment self = marketPage(DMChooseFragment.class);
+        assertEquals(View.VISIBLE, self.getView().findViewById(R.id.ll_no_selfsymbol).getVisibility());
+        click(self, R.id.ll_no_selfsymbol);
+        assertEquals("DMSearchActivity", screen(next()));
+
+        // As the search screen does: add a symbol to the self symbols.
+        DMManager.getInstance().addSelfSymbol(DMManager.getInstance().getGroupSymbolBySymbolId(2), null);
+        View rows = self.getView().findViewById(R.id.recycler);
+        BrokerFixture.waitFor(() -> rows.getVisibility() == View.VISIBLE);
+        idle();
+        assertEquals(Arrays.asList("现货白银"), column((ViewGroup) rows, R.id.tv_name));
+        assertEquals(View.GONE, self.getView().findViewById(R.id.ll_no_selfsymbol).getVisibility());
+    }
+
+    private static List<String> column(ViewGroup rows, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            texts.add(((TextView) rows.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,79 @@
+package com.fentaza.dmdemo.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fentaza.dm.utils.SpUtils;
+import com.fentaza.dmdemo.R;
+import com.fentaza.dmdemo.ui.DMTestSupport;
+import com.fentaza.dmdemo.ui.activity.DMMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DMMarketFragmentTest extends DMTestSupport {
+
+    @Test
+    public void selfSymbolsFirstThenEachShownCategoryInItsOrder() throws Exception {
+        open("60010001", "demo");
+        main.setTab(DMMainActivity.TAB_MARKET);
+        DMMarketFragment market = page(DMMarketFragment.class);
+        // 数字货币 is not displayed; the others follow their sort, not the server's order.
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) market.getView().findViewById(R.id.tabpage_indicator)).getChildAt(0);
+        assertEquals(Arrays.asList("自选", "外汇", "贵金属", "能源"), texts(tabs, -1));
+
+        // A tag category lists its tags' symbols in tag order; a "3" category its own.
+        tabs.getChildAt(1).performClick();
+        idle();
+        assertEquals(Arrays.asList("欧元美元", "英镑美元"), rows("外汇"));
+        assertEquals(Arrays.asList("现货黄金", "现货白银"), rows("贵金属"));
+        assertEquals(View.GONE, market.getView().findViewById(R.id.ll_guest_zone).getVisibility());
+
+        click(market, R.id.iv_search);
+        assertEquals("DMSearchActivity", screen(next()));
+    }
+
+    @Test
+    public void theGuestZoneLeadsToRegisterOrWithSavedLoginsToLogin() throws Exception {
+        open(null, "visitor");
+        DMMarketFragment market = page(DMMarketFragment.class);
+        assertEquals(View.VISIBLE, market.getView().findViewById(R.id.ll_guest_zone).getVisibility());
+        click(market, R.id.tv_go_login);
+        assertEquals("https://h5.broker.example/dz/register/openRealAccount", next().getStringExtra("webUrl"));
+
+        SpUtils.getInstance().saveLogin("60010001", "abc123", "demo");
+        click(market, R.id.tv_go_login);
+        assertEquals("DMLoginActivity", screen(next()));
+    }
+
+    /** The symbol names of the quote page with that title. */
+    private List<String> rows(String title) {
+        for (Fragment page : page(DMMarketFragment.class).getChildFragmentManager().getFragments()) {
+            if (page instanceof DMQuoteFragment && title.equals(page.getArguments().getString("title"))) {
+                return texts((ViewGroup) page.getView().findViewById(R.id.recycler), R.id.tv_name);
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the children, or of each child's view with that id. */
+    private static List<String> texts(ViewGroup parent, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = id == -1 ? parent.getChildAt(i) : parent.getChildAt(i).findViewById(id);
+            texts.add(((TextView) child).getText().toString());
+        }
+        return texts;
+    }
+}

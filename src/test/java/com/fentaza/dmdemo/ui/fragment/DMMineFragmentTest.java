@@ -1,0 +1,115 @@
+package com.fentaza.dmdemo.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fentaza.dm.BrokerFixture;
+import com.fentaza.dmdemo.R;
+import com.fentaza.dmdemo.ui.DMTestSupport;
+import com.fentaza.dmdemo.ui.activity.DMMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DMMineFragmentTest extends DMTestSupport {
+    private DMMineFragment mine;
+
+    @Test
+    public void aFundedAccountSeesItsAssetsStatusMenusAndServerPages() throws Exception {
+        open("80010001", "real");
+        main.setTab(DMMainActivity.TAB_MINE);
+        mine = page(DMMineFragment.class);
+        BrokerFixture.waitFor(() -> "已认证".equals(text(mine, R.id.tv_status)));
+        idle();
+        assertEquals("80010001", text(mine, R.id.tv_account_name));
+        assertEquals("账户余额($)", text(mine, R.id.tv_text1));
+        assertEquals("10000.00", text(mine, R.id.tv_balance));
+        assertTrue(text(mine, R.id.tv_margin_available).matches("\\d+\\.\\d\\d"));
+        assertZones(R.id.ll_real_zone, R.id.ll_account_zone);
+
+        // The CMS menus for status "A"; the download item and the hidden item never show.
+        assertEquals(Arrays.asList("设置", "在线客服", "快讯"), names(R.id.ll_hot_zone, R.id.tv_item_name));
+        assertEquals(Arrays.asList("账户认证", "资金明细", "消息中心", "去交易"), names(R.id.recycler_list, R.id.tv_name));
+        assertEquals("已认证", ((TextView) row(R.id.recycler_list, 0).findViewById(R.id.tv_status)).getText().toString());
+
+        row(R.id.ll_hot_zone, 2).performClick();
+        Intent messages = next();
+        assertEquals("DMPushListActivity", screen(messages));
+        assertEquals("快讯", messages.getStringExtra("mTitle"));
+        row(R.id.recycler_list, 2).performClick();
+        assertEquals("DMMessageCenterActivity", screen(next()));
+        row(R.id.recycler_list, 3).performClick();
+        assertFalse(page(DMClosedFragment.class).isHidden());
+
+        assertServerPage(R.id.tv_deposit, "/h5/deposit?account=80010001", "存款");
+        assertServerPage(R.id.tv_draw, "/h5/withdraw?account=80010001", "取款");
+        Thread.sleep(2000);
+        assertServerPage(R.id.tv_account_name, "/h5/userinfo?account=80010001", "个人资料");
+    }
+
+    @Test
+    public void statusZonesAndMenusFollowTheAccountAcrossLogins() throws Exception {
+        open("80010002", "real");
+        main.setTab(DMMainActivity.TAB_MINE);
+        mine = page(DMMineFragment.class);
+        BrokerFixture.waitFor(() -> "未认证".equals(text(mine, R.id.tv_status)));
+
+        assertNull(BrokerFixture.loginAs("60010001", "abc123", "demo"));
+        idle();
+        assertEquals("60010001", text(mine, R.id.tv_account_name));
+        assertZones(R.id.ll_demo_zone, R.id.ll_account_zone);
+        assertEquals(Arrays.asList("资金明细", "消息中心", "开立真实账户", "去交易"), names(R.id.recycler_list, R.id.tv_name));
+
+        assertNull(BrokerFixture.loginAs(null, null, "visitor"));
+        idle();
+        assertZones(R.id.ll_guest_zone);
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.rl_assets).getVisibility());
+        assertEquals(Arrays.asList("消息中心", "开立真实账户"), names(R.id.recycler_list, R.id.tv_name));
+        click(mine, R.id.tv_go_login);
+        assertEquals("DMLoginActivity", screen(next()));
+        click(mine, R.id.tv_go_register);
+        assertEquals("https://h5.broker.example/dz/register/openRealAccount", next().getStringExtra("webUrl"));
+    }
+
+    private void assertServerPage(int id, String address, String title) {
+        click(mine, id);
+        Intent page = next();
+        assertEquals("DMWebPageActivity", screen(page));
+        assertTrue(page.getStringExtra("webUrl").endsWith(address));
+        assertEquals(title, page.getStringExtra("mTitle"));
+    }
+
+    /** Only these of the four zones show. */
+    private void assertZones(Integer... shown) {
+        for (int zone : new int[]{R.id.ll_real_zone, R.id.ll_demo_zone, R.id.ll_account_zone, R.id.ll_guest_zone}) {
+            int visibility = Arrays.asList(shown).contains(zone) ? View.VISIBLE : View.GONE;
+            assertEquals(visibility, mine.getView().findViewById(zone).getVisibility());
+        }
+    }
+
+    private View row(int list, int index) {
+        return ((ViewGroup) mine.getView().findViewById(list)).getChildAt(index);
+    }
+
+    private List<String> names(int list, int id) {
+        List<String> names = new ArrayList<>();
+        ViewGroup rows = mine.getView().findViewById(list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return names;
+    }
+}
