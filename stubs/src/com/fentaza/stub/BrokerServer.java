@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  * positions, deals, self symbols, deposits) is kept in memory, loaded from stubs/broker-data.json
  * (relative to the working directory); prices move by a seeded random walk.
  * <p>
- * Run: java -cp ... com.fentaza.stub.BrokerServer 8090
+ * Run: see README.md (mvn exec:java with the port as its argument).
  */
 public class BrokerServer {
     private static final String OK = "0000";

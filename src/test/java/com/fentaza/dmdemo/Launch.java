@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -39,6 +41,7 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     private Activity top;
+    private final Deque<Activity> below = new ArrayDeque<>();
 
     @Test
     public void launch() throws Exception {
@@ -74,12 +77,18 @@ public class Launch {
         }
     }
 
-    /** Lets the main looper and the network run for a while, following every screen that opens. */
+    /** Lets the main looper and the network run for a while, following every screen that opens or closes. */
     private void settle(long millis) throws Exception {
         for (long waited = 0; waited < millis; waited += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(top).getNextStartedActivity();
+            if (top.isFinishing() && !below.isEmpty()) {
+                top = below.pop();
+            }
             if (next != null) {
+                if (!top.isFinishing()) {
+                    below.push(top);
+                }
                 top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
             Thread.sleep(50);

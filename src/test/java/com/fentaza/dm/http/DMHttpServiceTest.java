@@ -13,8 +13,7 @@ import com.fentaza.dm.http.bean.PayMethodResp;
 import com.fentaza.dm.http.bean.UrlInfo;
 import com.fentaza.dm.manager.DMManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,16 +22,8 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DMHttpServiceTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BrokerFixture.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        BrokerFixture.stop();
-    }
+    @Rule
+    public final BrokerFixture broker = new BrokerFixture();
 
     @Test
     public void accountCallsAnswerForTheLoggedInAccount() {

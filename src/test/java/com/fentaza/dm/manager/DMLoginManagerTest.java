@@ -12,10 +12,7 @@ import com.fentaza.dm.rxbus.RxBus;
 import com.fentaza.dm.utils.SpUtils;
 import com.fentaza.dm.websocket.bean.UserLoginInfo;
 
-import io.reactivex.disposables.CompositeDisposable;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,19 +22,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DMLoginManagerTest {
-    private final CompositeDisposable subs = new CompositeDisposable();
+    @Rule
+    public final BrokerFixture broker = new BrokerFixture();
     private final DMLoginManager login = DMLoginManager.getInstance();
-
-    @Before
-    public void setUp() throws Exception {
-        BrokerFixture.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        subs.dispose();
-        BrokerFixture.stop();
-    }
 
     @Test
     public void loginFillsTheAccountByTypeAndRefusesAWrongPassword() {
@@ -74,7 +61,7 @@ public class DMLoginManagerTest {
         assertNull(BrokerFixture.loginAs("80010001", "abc123", "real"));
         UserLoginInfo session = DMManager.getInstance().userLoginInfo;
         List<String> logouts = new ArrayList<>();
-        subs.add(RxBus.getInstance().register("UserLogoutRet", String.class).subscribe(logouts::add));
+        broker.subs.add(RxBus.getInstance().register("UserLogoutRet", String.class).subscribe(logouts::add));
 
         DMManager.getInstance().sendLogout();
         BrokerFixture.waitFor(() -> logouts.size() == 1);

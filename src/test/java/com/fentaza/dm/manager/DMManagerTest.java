@@ -14,10 +14,7 @@ import com.fentaza.dm.websocket.bean.QuoteItem;
 import com.fentaza.dm.websocket.bean.RealtimePrice;
 import com.fentaza.dm.websocket.bean.UserLoginInfo;
 
-import io.reactivex.disposables.CompositeDisposable;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +28,9 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class DMManagerTest {
-    private final CompositeDisposable subs = new CompositeDisposable();
+    @Rule
+    public final BrokerFixture broker = new BrokerFixture();
     private final DMManager manager = DMManager.getInstance();
-
-    @Before
-    public void setUp() throws Exception {
-        BrokerFixture.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        subs.dispose();
-        BrokerFixture.stop();
-    }
 
     @Test
     public void pricesMoveTheOpenPositionsProfitAndTheAssets() {
@@ -54,13 +41,13 @@ public class DMManagerTest {
         List<Long> realtimeIds = new ArrayList<>();
         List<String> totals = new ArrayList<>();
         List<String> expected = new ArrayList<>();
-        subs.add(RxBus.getInstance().register("LastPrice", ArrayList.class).subscribe(list -> {
+        broker.subs.add(RxBus.getInstance().register("LastPrice", ArrayList.class).subscribe(list -> {
             for (Object o : list) {
                 QuoteItem q = (QuoteItem) o;
                 seen.put(q.getId(), new double[]{q.getBid(), q.getAsk()});
             }
         }));
-        subs.add(RxBus.getInstance().register("ProductRealTimePrice", RealtimePrice.class).subscribe(p -> {
+        broker.subs.add(RxBus.getInstance().register("ProductRealTimePrice", RealtimePrice.class).subscribe(p -> {
             realtimeIds.add(p.getId());
             seen.put(p.getId(), new double[]{p.getBid(), p.getAsk()});
         }));
@@ -69,7 +56,7 @@ public class DMManagerTest {
         assertTrue(seen.get(1L)[1] > seen.get(1L)[0]);
         // A buy closes at the bid, a sell at the ask. Checked once this test has seen both
         // positions' ticks.
-        subs.add(RxBus.getInstance().register("totalProfitLoss", String.class).subscribe(total -> {
+        broker.subs.add(RxBus.getInstance().register("totalProfitLoss", String.class).subscribe(total -> {
             if (!realtimeIds.containsAll(Arrays.asList(1L, 3L))) {
                 return;
             }
@@ -94,7 +81,7 @@ public class DMManagerTest {
         assertNull(BrokerFixture.loginAs("80010001", "abc123", "real"));
         assertEquals(Arrays.asList(1L, 3L), ids(manager.selfSymbols));
         List<String> changes = new ArrayList<>();
-        subs.add(RxBus.getInstance().register("slef_symbol_changed", String.class).subscribe(changes::add));
+        broker.subs.add(RxBus.getInstance().register("slef_symbol_changed", String.class).subscribe(changes::add));
 
         BrokerFixture.Result<ArrayList<GroupSymbol>> added = new BrokerFixture.Result<ArrayList<GroupSymbol>>() {
         };
@@ -115,7 +102,7 @@ public class DMManagerTest {
             DMConfig.WS_URL = "ws://127.0.0.1:" + closed.getLocalPort();
         }
         List<Throwable> errors = new ArrayList<>();
-        subs.add(RxBus.getInstance().register(Constant.WS_ERROR_CODE, Throwable.class).subscribe(errors::add));
+        broker.subs.add(RxBus.getInstance().register(Constant.WS_ERROR_CODE, Throwable.class).subscribe(errors::add));
 
         BrokerFixture.Result<UserLoginInfo> login = new BrokerFixture.Result<UserLoginInfo>() {
         };

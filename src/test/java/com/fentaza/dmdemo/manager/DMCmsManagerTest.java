@@ -5,27 +5,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.fentaza.dmdemo.R;
+import com.fentaza.dmdemo.ui.DMTestSupport;
 import com.fentaza.dmdemo.ui.activity.DMAssetsActivity;
 import com.fentaza.dmdemo.ui.activity.DMLoginActivity;
 import com.fentaza.dmdemo.ui.activity.DMSymbolDetailActivity;
 import com.fentaza.dmdemo.ui.activity.DMWebPageActivity;
-import com.fentaza.dmdemo.ui.activity.TradingSupport;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-public class DMCmsManagerTest extends TradingSupport {
+public class DMCmsManagerTest extends DMTestSupport {
     private final DMCmsManager cms = DMCmsManager.getInstance();
 
     /** Runs a CMS link on the main screen and returns the screen it starts. */
-    private Intent route(String href, Class<?> page) {
+    private Intent route(String href, Class<? extends Activity> page) {
         cms.handleAction(main, href);
-        Intent intent = started(main);
-        assertEquals(page.getName(), intent.getComponent().getClassName());
-        return intent;
+        return started(main, page);
     }
 
     @Test
@@ -53,7 +51,7 @@ public class DMCmsManagerTest extends TradingSupport {
         tap(main, R.id.ll_tabbar_mine);
         tap(main, R.id.rl_assets);
         Intent request = shadowOf(main).peekNextStartedActivity();
-        DMAssetsActivity assets = Robolectric.buildActivity(DMAssetsActivity.class, started(main)).setup().get();
+        DMAssetsActivity assets = follow(main, DMAssetsActivity.class);
         cms.handleAction(assets, "gotoH5Trade,");
         assertTrue(assets.isFinishing());
         assertEquals(505, shadowOf(assets).getResultCode());

@@ -1,10 +1,11 @@
 package com.fentaza.dmdemo.mj;
 
+import static com.fentaza.dm.BrokerFixture.httpClient;
+import static com.fentaza.dm.BrokerFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.fentaza.dm.http.HttpUtils;
 import com.fentaza.dmdemo.R;
 
 import org.junit.Test;
@@ -57,12 +58,6 @@ public class MJContactUsActivityTest extends MJTestSupport {
         assertTrue(asked.get(1).startsWith("https://pv.sohu.com/cityjson"));
     }
 
-    private static OkHttpClient httpClient() throws Exception {
-        Field client = HttpUtils.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        return (OkHttpClient) client.get(null);
-    }
-
     private Interceptor answer(int code, String body) {
         return chain -> {
             asked.add(chain.request().url().toString());
@@ -70,13 +65,5 @@ public class MJContactUsActivityTest extends MJTestSupport {
                     .code(code).message("stand-in")
                     .body(ResponseBody.create(MediaType.parse("text/plain"), body)).build();
         };
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

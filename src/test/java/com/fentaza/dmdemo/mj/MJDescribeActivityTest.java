@@ -13,7 +13,6 @@ import com.fentaza.dmdemo.R;
 import com.fentaza.dmdemo.ui.activity.DMWebPageActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MJDescribeActivityTest extends MJTestSupport {
     static final String[] TOPICS = {"K线", "均线", "MACD", "BOLL", "KDJ", "RSI"};
@@ -35,7 +34,7 @@ public class MJDescribeActivityTest extends MJTestSupport {
                     : new int[]{R.id.tv_menu_1, R.id.tv_menu_2, R.id.tv_menu_3};
             for (int menu : menus) {
                 tap(describe, menu);
-                Intent intent = next(describe, MJPracticeActivity.class);
+                Intent intent = started(describe, MJPracticeActivity.class);
                 assertEquals(text(describe, menu), intent.getStringExtra("mTitle"));
                 assertTrue(intent.getStringExtra("webUrl").startsWith("https://exam.example/lsjExam.html?main="));
             }
@@ -63,7 +62,7 @@ public class MJDescribeActivityTest extends MJTestSupport {
         for (int backAction : new int[]{0, 1}) {
             Intent intent = new Intent(main, DMWebPageActivity.class).putExtra("webUrl", "https://a.example/")
                     .putExtra("back_action", backAction).putExtra("needTitle", false);
-            DMWebPageActivity page = Robolectric.buildActivity(DMWebPageActivity.class, intent).setup().get();
+            DMWebPageActivity page = start(DMWebPageActivity.class, intent);
             assertFalse(page.getActionBar().isShowing());
             WebView web = (WebView) view(page, R.id.web_view);
             // The user followed a link inside the page.

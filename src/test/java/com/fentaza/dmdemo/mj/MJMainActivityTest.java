@@ -50,7 +50,7 @@ public class MJMainActivityTest extends MJTestSupport {
                 R.id.ll_content_4, R.id.ll_content_5, R.id.ll_content_6};
         for (int i = 0; i < 6; i++) {
             tap(main.mjHomeFragment, contents[i]);
-            assertEquals(i, next(main, MJDescribeActivity.class).getIntExtra("index", -1));
+            assertEquals(i, started(main, MJDescribeActivity.class).getIntExtra("index", -1));
         }
         tap(main.mjHomeFragment, R.id.tv_home_left);
         assertTrue(main.mjZixueFragment.isVisible() && view(main, R.id.tv_tabbar_zixue).isSelected());
@@ -65,7 +65,7 @@ public class MJMainActivityTest extends MJTestSupport {
         int[] buttons = {R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6};
         for (int i = 0; i < 6; i++) {
             tap(main.mjZixueFragment, buttons[i]);
-            assertEquals(i, next(main, MJDescribeActivity.class).getIntExtra("index", -1));
+            assertEquals(i, started(main, MJDescribeActivity.class).getIntExtra("index", -1));
         }
     }
 
@@ -75,7 +75,7 @@ public class MJMainActivityTest extends MJTestSupport {
         for (int i = 1; i <= 12; i++) {
             int id = R.id.class.getField("btn_" + i).getInt(null);
             tap(main.mjKaochangFragment, id);
-            Intent intent = next(main, MJPracticeActivity.class);
+            Intent intent = started(main, MJPracticeActivity.class);
             assertEquals(text(main.mjKaochangFragment, id), intent.getStringExtra("mTitle"));
             assertTrue(intent.getStringExtra("webUrl").startsWith("https://exam.example/lsjExam.html?main="));
             if (i == 4) {
@@ -97,7 +97,7 @@ public class MJMainActivityTest extends MJTestSupport {
         assertEquals("免责声明", disclaimer.getTitle().toString());
         assertTrue(text(disclaimer, R.id.tv_protocol).contains("网站相关声明版权"));
         tap(main.mMJMineFragment, R.id.tv_mine_leave_msg);
-        next(main, MJContactUsActivity.class);
+        started(main, MJContactUsActivity.class);
     }
 
     @Test

@@ -11,10 +11,11 @@ import com.fentaza.dm.manager.DMManager;
 import com.fentaza.dm.utils.NumbUtils;
 import com.fentaza.dm.websocket.bean.Position;
 import com.fentaza.dmdemo.R;
+import com.fentaza.dmdemo.ui.DMTestSupport;
 
 import org.junit.Test;
 
-public class DMAssetsActivityTest extends TradingSupport {
+public class DMAssetsActivityTest extends DMTestSupport {
 
     @Test
     public void assetsShowBalanceAndFreeAndLinkToDepositWithdrawAndDetails() {
@@ -23,7 +24,7 @@ public class DMAssetsActivityTest extends TradingSupport {
         tap(main, R.id.ll_tabbar_mine);
         tap(main, R.id.rl_assets);
         assertEquals(R.anim.window_in, shadowOf(main).getPendingTransitionEnterAnimationResourceId());
-        DMAssetsActivity assets = next(main, DMAssetsActivity.class);
+        DMAssetsActivity assets = follow(main, DMAssetsActivity.class);
 
         assertEquals("账户余额($)", text(assets, R.id.tv_balance_title));
         assertEquals("10000.00", text(assets, R.id.tv_balance));
@@ -37,16 +38,15 @@ public class DMAssetsActivityTest extends TradingSupport {
         assertEquals(NumbUtils.displayDouble(10000 - 1200 + profit, 2), text(assets, R.id.tv_free));
 
         tap(assets, R.id.tv_deposit);
-        assertEquals(DMDepositActivity.class.getName(), started(assets).getComponent().getClassName());
+        started(assets, DMDepositActivity.class);
 
         tap(assets, R.id.tv_withdraw);
-        Intent withdraw = started(assets);
-        assertEquals(DMWebPageActivity.class.getName(), withdraw.getComponent().getClassName());
+        Intent withdraw = started(assets, DMWebPageActivity.class);
         assertTrue(withdraw.getStringExtra("webUrl").endsWith("/h5/withdraw?account=80010001"));
         assertEquals("取款", withdraw.getStringExtra("mTitle"));
 
         tap(assets, R.id.tv_assets_detail);
-        Intent details = started(assets);
+        Intent details = started(assets, DMWebPageActivity.class);
         assertTrue(details.getStringExtra("webUrl").endsWith("/mine/fundingDetails"));
         assertEquals("资金明细", details.getStringExtra("mTitle"));
     }

@@ -12,19 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentaza.dm.BrokerFixture;
 import com.fentaza.dmdemo.R;
+import com.fentaza.dmdemo.ui.DMTestSupport;
 
 import org.junit.Test;
 
-public class DMDepositActivityTest extends TradingSupport {
+public class DMDepositActivityTest extends DMTestSupport {
 
     @Test
     public void depositConvertsPresetAndOtherAmountsAndOpensThePaymentPage() {
         openMain("80010001", "real");
         tap(main, R.id.ll_tabbar_mine);
         tap(main, R.id.rl_assets);
-        DMAssetsActivity assets = next(main, DMAssetsActivity.class);
+        DMAssetsActivity assets = follow(main, DMAssetsActivity.class);
         tap(assets, R.id.tv_deposit);
-        DMDepositActivity deposit = next(assets, DMDepositActivity.class);
+        DMDepositActivity deposit = follow(assets, DMDepositActivity.class);
 
         // The first preset (200) is chosen at the start; the stand-in converts at 7.2.
         assertTrue(view(deposit, R.id.tv_depost_amount_1).isSelected());
@@ -49,12 +50,11 @@ public class DMDepositActivityTest extends TradingSupport {
         assertEquals("", other.getText().toString());
 
         tap(deposit, R.id.btn_deposit);
-        Intent pay = started(deposit);
-        assertEquals(DMWebPageActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(deposit, DMWebPageActivity.class);
         assertTrue(pay.getStringExtra("webUrl").endsWith("/h5/pay?order=1"));
         assertEquals("存款", pay.getStringExtra("mTitle"));
 
         tap(deposit, R.id.tv_deposit_record);
-        assertEquals("存款记录", next(deposit, DMDepositRecordActivity.class).getTitle().toString());
+        assertEquals("存款记录", follow(deposit, DMDepositRecordActivity.class).getTitle().toString());
     }
 }

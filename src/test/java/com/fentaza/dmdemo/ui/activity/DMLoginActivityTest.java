@@ -10,15 +10,18 @@ import android.webkit.WebView;
 import com.fentaza.dm.BrokerFixture;
 import com.fentaza.dm.manager.DMLoginManager;
 import com.fentaza.dmdemo.R;
+import com.fentaza.dmdemo.ui.DMTestSupport;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-public class DMLoginActivityTest extends TradingSupport {
+public class DMLoginActivityTest extends DMTestSupport {
 
+    /** Logs in on the login screen, once the old session's calls are answered (see loginAs). */
     private void logIn(DMLoginActivity login, int typeId, String account, String password) {
+        BrokerFixture.settle();
         tap(login, typeId);
         type(login, R.id.et_account, account);
         type(login, R.id.et_password, password);
@@ -36,7 +39,7 @@ public class DMLoginActivityTest extends TradingSupport {
         DMLoginActivity login = first.get();
 
         logIn(login, R.id.rb_real, "80010001", "wrong");
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("账号或密码错误", toast());
         // The type chosen is the type asked for: a real account is no demo account.
         logIn(login, R.id.rb_demo, "80010001", "abc123");
         assertFalse(login.isFinishing());
@@ -44,7 +47,7 @@ public class DMLoginActivityTest extends TradingSupport {
 
         // Open account: the real register page first, the demo one on its tab.
         tap(login, R.id.tv_open_account);
-        DMOpenAccountActivity open = next(login, DMOpenAccountActivity.class);
+        DMOpenAccountActivity open = follow(login, DMOpenAccountActivity.class);
         assertTrue(view(open, R.id.tv_real_view).isSelected());
         assertFalse(open.webRealFragment.isHidden());
         assertTrue(open.webDemoFragment.isHidden());
@@ -64,7 +67,7 @@ public class DMLoginActivityTest extends TradingSupport {
         // The demo page's switch to real logs out and opens the login page again.
         first.destroy();
         tap(main, R.id.btn_switch_real);
-        DMLoginActivity real = next(main, DMLoginActivity.class);
+        DMLoginActivity real = follow(main, DMLoginActivity.class);
         logIn(real, R.id.rb_real, "80010001", "abc123");
         assertTrue(real.isFinishing());
         assertEquals("A", DMLoginManager.getInstance().getAccountStatus());

@@ -30,18 +30,15 @@ import com.fentaza.dmdemo.ui.fragment.DMMarketFragment;
 import com.fentaza.dmdemo.ui.fragment.DMMineFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
 public class DMMainActivityTest extends DMTestSupport {
 
     @Test
     public void fourTabsTheSplashActionAndTheResults() throws Exception {
         DMCmsManager.getInstance().splashAction = "gotoH5Trade,";
-        open("60010001", "demo");
+        openMain("60010001", "demo");
         // The splash picture's action ran once: the trade tab is showing.
         assertNull(DMCmsManager.getInstance().splashAction);
         assertShowing(DMClosedFragment.class, R.id.ll_tabbar_trade);
@@ -77,7 +74,7 @@ public class DMMainActivityTest extends DMTestSupport {
 
     @Test
     public void afterALogoutASignOutGoesOnAsVisitorAndASwitchOpensLogin() throws Exception {
-        open("60010001", "demo");
+        openMain("60010001", "demo");
         WebView home = (WebView) ((ViewGroup) page(DMHomeFragment.class).getView().findViewById(R.id.web_content)).getChildAt(0);
         home.loadUrl("about:blank");
         DMMainActivity.isGuestLogin = true;
@@ -91,7 +88,7 @@ public class DMMainActivityTest extends DMTestSupport {
         assertEquals("https://h5.broker.example/dz/home", shadowOf(home).getLastLoadedUrl());
 
         DMManager.getInstance().sendLogout();
-        assertEquals("DMLoginActivity", screen(next()));
+        started(main, DMLoginActivity.class);
     }
 
     private void assertShowing(Class<?> type, int tab) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.fentaza.dm.websocket.bean.DealAdd;
 import com.fentaza.dm.websocket.bean.OrderAdd;
 import com.fentaza.dm.websocket.bean.QuoteItem;
+import com.fentaza.dmdemo.ui.DMTestSupport;
 import com.fentaza.dmdemo.utils.LinkUtils;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.ArrayList;
 
-public class DMPlainPagesTest extends TradingSupport {
+public class DMPlainPagesTest extends DMTestSupport {
 
     /**
      * Runs the launcher, opens the page it starts (its extras passed as Android passes them) and
@@ -25,7 +26,7 @@ public class DMPlainPagesTest extends TradingSupport {
      */
     private void check(Runnable launcher, Class<? extends Activity> page, String title, String key, Object value) {
         launcher.run();
-        Activity opened = next(main, page);
+        Activity opened = follow(main, page);
         assertEquals(title, opened.getTitle().toString());
         if (key != null) {
             Object extra = opened.getIntent().getExtras().get(key);

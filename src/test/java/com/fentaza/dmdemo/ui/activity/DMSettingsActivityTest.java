@@ -15,21 +15,21 @@ import com.fentaza.dm.common.DMConfig;
 import com.fentaza.dm.manager.DMLoginManager;
 import com.fentaza.dm.utils.SpUtils;
 import com.fentaza.dmdemo.R;
+import com.fentaza.dmdemo.ui.DMTestSupport;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class DMSettingsActivityTest extends TradingSupport {
+public class DMSettingsActivityTest extends DMTestSupport {
 
     /** Mine tab, then the CMS "设置" item, as the user reaches the settings. */
     private DMSettingsActivity openSettings() {
         tap(main, R.id.ll_tabbar_mine);
         tapText(main, "设置");
-        return next(main, DMSettingsActivity.class);
+        return follow(main, DMSettingsActivity.class);
     }
 
     @Test
@@ -44,7 +44,7 @@ public class DMSettingsActivityTest extends TradingSupport {
         assertEquals("V 1.0.0", text(settings, R.id.tv_version));
         assertNotEquals("0.00B", text(settings, R.id.tv_cache_size));
         tap(settings, R.id.ll_clear_cache);
-        BrokerFixture.waitFor(() -> "缓存清除完毕".equals(ShadowToast.getTextOfLatestToast()));
+        BrokerFixture.waitFor(() -> "缓存清除完毕".equals(toast()));
         assertEquals("0.00B", text(settings, R.id.tv_cache_size));
         assertFalse(cached.exists());
 
@@ -52,7 +52,7 @@ public class DMSettingsActivityTest extends TradingSupport {
         assertEquals("绿涨红跌", text(settings, R.id.tv_color_status));
         tap(settings, R.id.ll_change_color);
         Intent request = shadowOf(settings).peekNextStartedActivity();
-        DMChangeColorActivity color = next(settings, DMChangeColorActivity.class);
+        DMChangeColorActivity color = follow(settings, DMChangeColorActivity.class);
         assertTrue(view(color, R.id.tv_green_rise).isSelected());
         tap(color, R.id.tv_red_rise);
         assertTrue(color.isFinishing());
@@ -62,9 +62,9 @@ public class DMSettingsActivityTest extends TradingSupport {
         DMConfig.COLOR_STATUS = 1;
 
         tap(settings, R.id.ll_close_setting);
-        assertEquals("平仓设置", next(settings, DMCloseSettingsActivity.class).getTitle().toString());
+        assertEquals("平仓设置", follow(settings, DMCloseSettingsActivity.class).getTitle().toString());
         tap(settings, R.id.ll_update_password);
-        assertEquals("修改密码", next(settings, DMUpdatePasswordActivity.class).getTitle().toString());
+        assertEquals("修改密码", follow(settings, DMUpdatePasswordActivity.class).getTitle().toString());
         assertTrue(settings.isFinishing());
 
         // Sign out asks first, then blanks the saved password and goes on as a visitor.

@@ -14,32 +14,24 @@ import com.fentaza.dm.common.DMConfig;
 import com.fentaza.dm.manager.DMLoginManager;
 import com.fentaza.dm.utils.SpUtils;
 import com.fentaza.dmdemo.R;
+import com.fentaza.dmdemo.ScreenSupport;
 import com.fentaza.dmdemo.manager.DMCmsManager;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 
-@RunWith(RobolectricTestRunner.class)
-public class DMSplashActivityTest {
-
-    @After
-    public void tearDown() throws Exception {
-        BrokerFixture.stop();
-    }
+public class DMSplashActivityTest extends ScreenSupport {
+    @Rule
+    public final BrokerFixture broker = new BrokerFixture();
 
     @Test
     public void startReadsConfigAndCmsLogsInAndOpensMainFromTheSplashPicture() throws Exception {
-        BrokerFixture.start();
         DMConfig.WS_URL = "";
         DMCmsManager.getInstance().cmsConfigBean = null;
 
-        DMSplashActivity splash = Robolectric.buildActivity(DMSplashActivity.class).setup().get();
+        DMSplashActivity splash = start(DMSplashActivity.class, null);
         View picture = splash.findViewById(R.id.iv_splash);
         BrokerFixture.waitFor(picture::hasOnClickListeners);
         assertTrue(DMConfig.WS_URL.startsWith("ws://127.0.0.1:"));
@@ -55,10 +47,9 @@ public class DMSplashActivityTest {
 
     @Test
     public void aSavedAccountLogsInWithItsOwnType() throws Exception {
-        BrokerFixture.start();
         SpUtils.getInstance().saveLogin("60010001", "abc123", "demo");
 
-        DMSplashActivity splash = Robolectric.buildActivity(DMSplashActivity.class).setup().get();
+        DMSplashActivity splash = start(DMSplashActivity.class, null);
         View picture = splash.findViewById(R.id.iv_splash);
         BrokerFixture.waitFor(picture::hasOnClickListeners);
         assertEquals("D", DMLoginManager.getInstance().getAccountStatus());
@@ -71,9 +62,9 @@ public class DMSplashActivityTest {
         try (ServerSocket closed = new ServerSocket(0)) {
             DMConfig.CHECK_CONFIG_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/api/getConfig";
         }
-        DMSplashActivity splash = Robolectric.buildActivity(DMSplashActivity.class).setup().get();
-        BrokerFixture.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        DMSplashActivity splash = start(DMSplashActivity.class, null);
+        BrokerFixture.waitFor(() -> toast() != null);
+        assertEquals("网络连接失败", toast());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
     }

@@ -13,23 +13,22 @@ import com.fentaza.dm.BrokerFixture;
 import com.fentaza.dm.manager.DMManager;
 import com.fentaza.dmdemo.R;
 import com.fentaza.dmdemo.ui.DMTestSupport;
+import com.fentaza.dmdemo.ui.activity.DMLoginActivity;
 import com.fentaza.dmdemo.ui.activity.DMMainActivity;
+import com.fentaza.dmdemo.ui.activity.DMSearchActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
 public class DMChooseFragmentTest extends DMTestSupport {
 
     @Test
     public void rowsFollowThePricesTheSortAndTheRiseFallDisplay() throws Exception {
-        open("80010001", "real");
+        openMain("80010001", "real");
         main.setTab(DMMainActivity.TAB_MARKET);
         idle();
         DMChooseFragment self = marketPage(DMChooseFragment.class);
@@ -42,19 +41,19 @@ public class DMChooseFragmentTest extends DMTestSupport {
         assertEquals(Arrays.asList("现货黄金", "欧元美元"), column(rows, R.id.tv_name));
 
         // Gold is up about 0.28 %, the euro about 0.18 %.
-        click(self, R.id.tv_sort);
+        tap(self, R.id.tv_sort);
         assertEquals("涨幅排序", text(self, R.id.tv_sort));
         assertEquals(Arrays.asList("现货黄金", "欧元美元"), column(rows, R.id.tv_name));
-        click(self, R.id.tv_sort);
+        tap(self, R.id.tv_sort);
         assertEquals("跌幅排序", text(self, R.id.tv_sort));
         assertEquals(Arrays.asList("欧元美元", "现货黄金"), column(rows, R.id.tv_name));
-        click(self, R.id.tv_sort);
+        tap(self, R.id.tv_sort);
         assertEquals("默认排序", text(self, R.id.tv_sort));
         assertEquals(Arrays.asList("现货黄金", "欧元美元"), column(rows, R.id.tv_name));
 
         // Price display first; the popup offers points.
         assertTrue(column(rows, R.id.tv_rise_fall).get(0).matches("\\+\\d+\\.\\d\\d"));
-        click(self, R.id.tv_rise_fall_info);
+        tap(self, R.id.tv_rise_fall_info);
         ViewGroup choices = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(choices.getChildAt(1).isSelected());
         choices.getChildAt(0).performClick();
@@ -65,18 +64,18 @@ public class DMChooseFragmentTest extends DMTestSupport {
 
     @Test
     public void theEmptyListLeadsAGuestToLoginAndAUserToSearchWhoseSymbolShows() throws Exception {
-        open(null, "visitor");
+        openMain(null, "visitor");
         main.setTab(DMMainActivity.TAB_MARKET);
         idle();
-        click(marketPage(DMChooseFragment.class), R.id.ll_no_selfsymbol);
-        assertEquals("DMLoginActivity", screen(next()));
+        tap(marketPage(DMChooseFragment.class), R.id.ll_no_selfsymbol);
+        started(main, DMLoginActivity.class);
 
         assertNull(BrokerFixture.loginAs("80010002", "abc123", "real"));
         idle();
         DMChooseFragment self = marketPage(DMChooseFragment.class);
         assertEquals(View.VISIBLE, self.getView().findViewById(R.id.ll_no_selfsymbol).getVisibility());
-        click(self, R.id.ll_no_selfsymbol);
-        assertEquals("DMSearchActivity", screen(next()));
+        tap(self, R.id.ll_no_selfsymbol);
+        started(main, DMSearchActivity.class);
 
         // As the search screen does: add a symbol to the self symbols.
         DMManager.getInstance().addSelfSymbol(DMManager.getInstance().getGroupSymbolBySymbolId(2), null);

@@ -13,39 +13,38 @@ import com.fentaza.dmdemo.ui.DMTestSupport;
 import com.fentaza.dmdemo.ui.activity.DMMainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
 
-@RunWith(RobolectricTestRunner.class)
 public class DMClosedFragmentTest extends DMTestSupport {
 
     @Test
     public void closedDealsOfTodayTheWeekAndTheMonthWithTheirSymbols() throws Exception {
         // The account closed deals 1 hour, 3 days and 20 days ago.
-        open("80010001", "real");
+        openMain("80010001", "real");
         main.setTab(DMMainActivity.TAB_TRADE);
         DMClosedFragment trade = page(DMClosedFragment.class);
         View none = trade.getView().findViewById(R.id.tv_no_records);
         ViewGroup rows = trade.getView().findViewById(R.id.recycler_deal);
-        // "Today" starts at the moment of the tap, so it holds none.
-        BrokerFixture.waitFor(() -> none.getVisibility() == View.VISIBLE);
+        // "Today" starts at the moment of the tap, so it holds none. Both of its loads (page made,
+        // page shown) are answered before the next tap, which a late one would overwrite.
+        BrokerFixture.settle();
+        assertEquals(View.VISIBLE, none.getVisibility());
         assertTrue(trade.getView().findViewById(R.id.tv_today).isSelected());
 
-        click(trade, R.id.tv_recent_week);
+        tap(trade, R.id.tv_recent_week);
         BrokerFixture.waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getChildCount() == 2);
         assertEquals(View.GONE, none.getVisibility());
         assertEquals(new TreeSet<>(Arrays.asList("欧元美元", "现货黄金")), names(rows));
 
-        click(trade, R.id.tv_recent_month);
+        tap(trade, R.id.tv_recent_month);
         BrokerFixture.waitFor(() -> rows.getChildCount() == 3);
         assertTrue(names(rows).contains("美国原油"));
         assertTrue(trade.getView().findViewById(R.id.tv_recent_month).isSelected());
 
-        click(trade, R.id.tv_today);
+        tap(trade, R.id.tv_today);
         BrokerFixture.waitFor(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rows.getVisibility());
     }

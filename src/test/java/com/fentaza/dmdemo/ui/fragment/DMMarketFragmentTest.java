@@ -11,22 +11,21 @@ import androidx.fragment.app.Fragment;
 import com.fentaza.dm.utils.SpUtils;
 import com.fentaza.dmdemo.R;
 import com.fentaza.dmdemo.ui.DMTestSupport;
+import com.fentaza.dmdemo.ui.activity.DMLoginActivity;
 import com.fentaza.dmdemo.ui.activity.DMMainActivity;
+import com.fentaza.dmdemo.ui.activity.DMSearchActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
 public class DMMarketFragmentTest extends DMTestSupport {
 
     @Test
     public void selfSymbolsFirstThenEachShownCategoryInItsOrder() throws Exception {
-        open("60010001", "demo");
+        openMain("60010001", "demo");
         main.setTab(DMMainActivity.TAB_MARKET);
         DMMarketFragment market = page(DMMarketFragment.class);
         // 数字货币 is not displayed; the others follow their sort, not the server's order.
@@ -40,21 +39,21 @@ public class DMMarketFragmentTest extends DMTestSupport {
         assertEquals(Arrays.asList("现货黄金", "现货白银"), rows("贵金属"));
         assertEquals(View.GONE, market.getView().findViewById(R.id.ll_guest_zone).getVisibility());
 
-        click(market, R.id.iv_search);
-        assertEquals("DMSearchActivity", screen(next()));
+        tap(market, R.id.iv_search);
+        started(main, DMSearchActivity.class);
     }
 
     @Test
     public void theGuestZoneLeadsToRegisterOrWithSavedLoginsToLogin() throws Exception {
-        open(null, "visitor");
+        openMain(null, "visitor");
         DMMarketFragment market = page(DMMarketFragment.class);
         assertEquals(View.VISIBLE, market.getView().findViewById(R.id.ll_guest_zone).getVisibility());
-        click(market, R.id.tv_go_login);
-        assertEquals("https://h5.broker.example/dz/register/openRealAccount", next().getStringExtra("webUrl"));
+        tap(market, R.id.tv_go_login);
+        assertEquals("https://h5.broker.example/dz/register/openRealAccount", started(main).getStringExtra("webUrl"));
 
         SpUtils.getInstance().saveLogin("60010001", "abc123", "demo");
-        click(market, R.id.tv_go_login);
-        assertEquals("DMLoginActivity", screen(next()));
+        tap(market, R.id.tv_go_login);
+        started(main, DMLoginActivity.class);
     }
 
     /** The symbol names of the quote page with that title. */

@@ -13,26 +13,32 @@ import android.widget.TextView;
 import com.fentaza.dm.BrokerFixture;
 import com.fentaza.dmdemo.R;
 import com.fentaza.dmdemo.ui.DMTestSupport;
+import com.fentaza.dmdemo.ui.activity.DMLoginActivity;
 import com.fentaza.dmdemo.ui.activity.DMMainActivity;
+import com.fentaza.dmdemo.ui.activity.DMMessageCenterActivity;
+import com.fentaza.dmdemo.ui.activity.DMPushListActivity;
+import com.fentaza.dmdemo.ui.activity.DMWebPageActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
 public class DMMineFragmentTest extends DMTestSupport {
     private DMMineFragment mine;
 
-    @Test
-    public void aFundedAccountSeesItsAssetsStatusMenusAndServerPages() throws Exception {
-        open("80010001", "real");
+    /** Logs the real account in and shows its mine page once its status has come. */
+    private void openMine(String account, String status) {
+        openMain(account, "real");
         main.setTab(DMMainActivity.TAB_MINE);
         mine = page(DMMineFragment.class);
-        BrokerFixture.waitFor(() -> "已认证".equals(text(mine, R.id.tv_status)));
+        BrokerFixture.waitFor(() -> status.equals(text(mine, R.id.tv_status)));
+    }
+
+    @Test
+    public void aFundedAccountSeesItsAssetsStatusMenusAndServerPages() throws Exception {
+        openMine("80010001", "已认证");
         idle();
         assertEquals("80010001", text(mine, R.id.tv_account_name));
         assertEquals("账户余额($)", text(mine, R.id.tv_text1));
@@ -46,11 +52,10 @@ public class DMMineFragmentTest extends DMTestSupport {
         assertEquals("已认证", ((TextView) row(R.id.recycler_list, 0).findViewById(R.id.tv_status)).getText().toString());
 
         row(R.id.ll_hot_zone, 2).performClick();
-        Intent messages = next();
-        assertEquals("DMPushListActivity", screen(messages));
+        Intent messages = started(main, DMPushListActivity.class);
         assertEquals("快讯", messages.getStringExtra("mTitle"));
         row(R.id.recycler_list, 2).performClick();
-        assertEquals("DMMessageCenterActivity", screen(next()));
+        started(main, DMMessageCenterActivity.class);
         row(R.id.recycler_list, 3).performClick();
         assertFalse(page(DMClosedFragment.class).isHidden());
 
@@ -62,10 +67,7 @@ public class DMMineFragmentTest extends DMTestSupport {
 
     @Test
     public void statusZonesAndMenusFollowTheAccountAcrossLogins() throws Exception {
-        open("80010002", "real");
-        main.setTab(DMMainActivity.TAB_MINE);
-        mine = page(DMMineFragment.class);
-        BrokerFixture.waitFor(() -> "未认证".equals(text(mine, R.id.tv_status)));
+        openMine("80010002", "未认证");
 
         assertNull(BrokerFixture.loginAs("60010001", "abc123", "demo"));
         idle();
@@ -78,16 +80,15 @@ public class DMMineFragmentTest extends DMTestSupport {
         assertZones(R.id.ll_guest_zone);
         assertEquals(View.GONE, mine.getView().findViewById(R.id.rl_assets).getVisibility());
         assertEquals(Arrays.asList("消息中心", "开立真实账户"), names(R.id.recycler_list, R.id.tv_name));
-        click(mine, R.id.tv_go_login);
-        assertEquals("DMLoginActivity", screen(next()));
-        click(mine, R.id.tv_go_register);
-        assertEquals("https://h5.broker.example/dz/register/openRealAccount", next().getStringExtra("webUrl"));
+        tap(mine, R.id.tv_go_login);
+        started(main, DMLoginActivity.class);
+        tap(mine, R.id.tv_go_register);
+        assertEquals("https://h5.broker.example/dz/register/openRealAccount", started(main).getStringExtra("webUrl"));
     }
 
     private void assertServerPage(int id, String address, String title) {
-        click(mine, id);
-        Intent page = next();
-        assertEquals("DMWebPageActivity", screen(page));
+        tap(mine, id);
+        Intent page = started(main, DMWebPageActivity.class);
         assertTrue(page.getStringExtra("webUrl").endsWith(address));
         assertEquals(title, page.getStringExtra("mTitle"));
     }
