@@ -77,7 +77,6 @@ public class BrokerServer {
                 JsonObject deal = d.getAsJsonObject();
                 long close = now - (long) (deal.get("hoursAgo").getAsDouble() * 3600000L);
                 deal.addProperty("close_time", close);
-                deal.addProperty("open_time", close - 3600000L);
                 deal.addProperty("symbol_name", symbols.get(deal.get("symbol_id").getAsLong()).get("name").getAsString());
             }
         }
@@ -306,7 +305,6 @@ public class BrokerServer {
         q.addProperty("last", bid);
         q.addProperty("open", open);
         q.addProperty("rise", round((bid - open) / open * 100, 2));
-        q.addProperty("time", System.currentTimeMillis());
         return q;
     }
 

@@ -1,10 +1,9 @@
 package com.fentaza.dm.http.bean;
 
 /**
- * A closed deal. Times are epoch milliseconds; direction 1 is buy, 2 is sell.
+ * A closed deal. The close time is epoch milliseconds; direction 1 is buy, 2 is sell.
  */
 public class Deal {
-    private String id;
     private long symbol_id;
     private String symbol_name;
     private int direction;
@@ -12,12 +11,7 @@ public class Deal {
     private double open_price;
     private double close_price;
     private double profit;
-    private long open_time;
     private long close_time;
-
-    public String getId() {
-        return id;
-    }
 
     public long getSymbolId() {
         return symbol_id;
@@ -45,10 +39,6 @@ public class Deal {
 
     public double getProfit() {
         return profit;
-    }
-
-    public long getOpenTime() {
-        return open_time;
     }
 
     public long getCloseTime() {

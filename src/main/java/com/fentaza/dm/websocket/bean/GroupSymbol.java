@@ -3,21 +3,16 @@ package com.fentaza.dm.websocket.bean;
 import java.io.Serializable;
 
 /**
- * A tradable symbol: id, code, display name, price digits and contract size.
+ * A tradable symbol: id, display name, price digits and contract size.
  */
 public class GroupSymbol implements Serializable {
     private long id;
-    private String symbol;
     private String name;
     private int digits;
     private double contract_size;
 
     public long getId() {
         return id;
-    }
-
-    public String getSymbol() {
-        return symbol;
     }
 
     public String getName() {

@@ -5,17 +5,12 @@ package com.fentaza.dm.websocket.bean;
  * price seen.
  */
 public class Position {
-    private long id;
     private long symbol_id;
     private int direction;
     private double volume;
     private double open_price;
     private double margin;
     private double profit;
-
-    public long getId() {
-        return id;
-    }
 
     public long getSymbolId() {
         return symbol_id;

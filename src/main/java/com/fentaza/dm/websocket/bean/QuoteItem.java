@@ -12,7 +12,6 @@ public class QuoteItem implements Serializable {
     private double last;
     private double open;
     private double rise;
-    private long time;
 
     public long getId() {
         return id;
@@ -36,9 +35,5 @@ public class QuoteItem implements Serializable {
 
     public double getRise() {
         return rise;
-    }
-
-    public long getTime() {
-        return time;
     }
 }
