@@ -116,6 +116,16 @@ public abstract class ScreenSupport {
         return null;
     }
 
+    /** The texts of the rows' views with this id (View.NO_ID: of the rows themselves). */
+    public static List<String> column(View rows, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) rows).getChildCount(); i++) {
+            View row = ((ViewGroup) rows).getChildAt(i);
+            texts.add(((TextView) (id == View.NO_ID ? row : row.findViewById(id))).getText().toString());
+        }
+        return texts;
+    }
+
     public static String text(Object screen, int id) {
         return ((TextView) view(screen, id)).getText().toString();
     }

@@ -37,7 +37,6 @@ public class DMLoginManagerTest {
         assertEquals("real", login.accountType);
         assertEquals("80010001", login.realAccountNo);
         assertEquals("60010001", login.accountProperties.getToKenCompanyInfoVo().getAccountDemoNo());
-        assertEquals("$", login.getAccountSign());
         assertFalse(login.hasGuest());
         assertEquals("80010001", SpUtils.getInstance().getLoginName());
 

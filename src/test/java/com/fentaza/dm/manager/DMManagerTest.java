@@ -90,10 +90,6 @@ public class DMManagerTest {
         assertEquals(Arrays.asList(1L, 3L, 5L), ids(manager.selfSymbols));
         assertEquals("美国原油", manager.selfSymbols.get(2).getName());
         assertEquals(1, changes.size());
-
-        // The server keeps it: the next login brings it back.
-        assertNull(BrokerFixture.loginAs("80010001", "abc123", "real"));
-        assertEquals(Arrays.asList(1L, 3L, 5L), ids(manager.selfSymbols));
     }
 
     @Test

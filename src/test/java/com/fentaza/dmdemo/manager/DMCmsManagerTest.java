@@ -44,18 +44,13 @@ public class DMCmsManagerTest extends DMTestSupport {
         idle();
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        // Trade: on the main screen the trade tab shows; elsewhere the screen closes with 505,
-        // on which the main screen shows the trade tab.
-        cms.handleAction(main, "gotoH5Trade,");
-        assertTrue(view(main, R.id.ll_tabbar_trade).isSelected());
+        // Trade outside the main screen closes it with 505 (on the main screen it shows the trade
+        // tab: DMMainActivityTest's splash action).
         tap(main, R.id.ll_tabbar_mine);
         tap(main, R.id.rl_assets);
-        Intent request = shadowOf(main).peekNextStartedActivity();
         DMAssetsActivity assets = follow(main, DMAssetsActivity.class);
         cms.handleAction(assets, "gotoH5Trade,");
         assertTrue(assets.isFinishing());
         assertEquals(505, shadowOf(assets).getResultCode());
-        shadowOf(main).receiveResult(request, 505, null);
-        assertTrue(view(main, R.id.ll_tabbar_trade).isSelected());
     }
 }

@@ -15,40 +15,38 @@ import com.fentaza.dmdemo.ui.activity.DMWebPageActivity;
 import org.junit.Test;
 
 public class MJDescribeActivityTest extends MJTestSupport {
-    static final String[] TOPICS = {"K线", "均线", "MACD", "BOLL", "KDJ", "RSI"};
-    static final int[] CONTENTS = {R.id.ll_content_1, R.id.ll_content_2, R.id.ll_content_3,
-            R.id.ll_content_4, R.id.ll_content_5, R.id.ll_content_6};
+
+    private MJDescribeActivity topic(int content) {
+        tap(main.mjHomeFragment, content);
+        return follow(main, MJDescribeActivity.class);
+    }
 
     @Test
     public void topicsShowTheirTextAndPracticesOpenThePracticePage() {
-        for (int i = 0; i < 6; i++) {
-            tap(main.mjHomeFragment, CONTENTS[i]);
-            MJDescribeActivity describe = follow(main, MJDescribeActivity.class);
-            assertEquals(TOPICS[i] + "知识学习", text(describe, R.id.tv_describ_title));
-            assertEquals("了解" + TOPICS[i], text(describe, R.id.tv_describ_subtitle));
-            assertTrue(text(describe, R.id.tv_describ_content).length() > 40);
-            // Each practice is one of the exam page's, and its topic's own test comes first.
-            assertTrue(text(describe, R.id.tv_menu_1).startsWith(TOPICS[i] + "-盘面测试"));
-            boolean four = view(describe, R.id.rl_menu_4).getVisibility() == View.VISIBLE;
-            int[] menus = four ? new int[]{R.id.tv_menu_1, R.id.tv_menu_2, R.id.tv_menu_3, R.id.tv_menu_4}
-                    : new int[]{R.id.tv_menu_1, R.id.tv_menu_2, R.id.tv_menu_3};
-            for (int menu : menus) {
-                tap(describe, menu);
-                Intent intent = started(describe, MJPracticeActivity.class);
-                assertEquals(text(describe, menu), intent.getStringExtra("mTitle"));
-                assertTrue(intent.getStringExtra("webUrl").startsWith("https://exam.example/lsjExam.html?main="));
-            }
-            // K线 has a fourth practice, 均线 has three.
-            if (i < 2) {
-                assertEquals(i == 0, four);
-            }
+        // 均线 has three practices: the fourth row is hidden.
+        MJDescribeActivity three = topic(R.id.ll_content_2);
+        assertEquals("均线知识学习", text(three, R.id.tv_describ_title));
+        assertEquals(View.GONE, view(three, R.id.rl_menu_4).getVisibility());
+
+        MJDescribeActivity describe = topic(R.id.ll_content_1);
+        assertEquals("K线知识学习", text(describe, R.id.tv_describ_title));
+        assertEquals("了解K线", text(describe, R.id.tv_describ_subtitle));
+        assertTrue(text(describe, R.id.tv_describ_content).length() > 40);
+        assertEquals(View.VISIBLE, view(describe, R.id.rl_menu_4).getVisibility());
+        // Each practice is one of the exam page's, and its topic's own test comes first. The
+        // fourth: practicePageLoadsItsAddressUnderItsTitle.
+        assertTrue(text(describe, R.id.tv_menu_1).startsWith("K线-盘面测试"));
+        for (int menu : new int[]{R.id.tv_menu_1, R.id.tv_menu_2, R.id.tv_menu_3}) {
+            tap(describe, menu);
+            Intent intent = started(describe, MJPracticeActivity.class);
+            assertEquals(text(describe, menu), intent.getStringExtra("mTitle"));
+            assertTrue(intent.getStringExtra("webUrl").startsWith("https://exam.example/lsjExam.html?main="));
         }
     }
 
     @Test
     public void practicePageLoadsItsAddressUnderItsTitle() {
-        tap(main.mjHomeFragment, R.id.ll_content_1);
-        MJDescribeActivity describe = follow(main, MJDescribeActivity.class);
+        MJDescribeActivity describe = topic(R.id.ll_content_1);
         tap(describe, R.id.tv_menu_4);
         MJPracticeActivity practice = follow(describe, MJPracticeActivity.class);
         assertEquals("MACD-盘面测试（新手）", practice.getTitle().toString());

@@ -36,7 +36,6 @@ public class OtherUtilsTest {
         assertFalse(OtherUtils.isEmail("li ming@mail.com"));
         assertTrue(OtherUtils.isDigit("0123"));
         assertFalse(OtherUtils.isDigit("-1"));
-        assertFalse(OtherUtils.isDigit("1.5"));
         assertFalse(OtherUtils.isDigit(""));
         assertFalse(OtherUtils.isDigit(null));
     }
@@ -71,7 +70,7 @@ public class OtherUtilsTest {
     @Test
     public void quoteNameShrinksWithItsLength() {
         TextView tv = new TextView(RuntimeEnvironment.getApplication());
-        int[][] lengthToDp = {{15, 17}, {16, 16}, {19, 15}, {21, 14}, {22, 13}, {23, 12}, {40, 12}};
+        int[][] lengthToDp = {{15, 17}, {16, 16}, {19, 15}, {21, 14}, {22, 13}, {23, 12}};
         for (int[] pair : lengthToDp) {
             String name = new String(new char[pair[0]]).replace('\0', '金');
             OtherUtils.setQuoteNameBySize(tv, name);

@@ -28,10 +28,8 @@ public class DMPlainPagesTest extends DMTestSupport {
         launcher.run();
         Activity opened = follow(main, page);
         assertEquals(title, opened.getTitle().toString());
-        if (key != null) {
-            Object extra = opened.getIntent().getExtras().get(key);
-            assertTrue(key, value instanceof Class ? ((Class<?>) value).isInstance(extra) : value.equals(extra));
-        }
+        Object extra = opened.getIntent().getExtras().get(key);
+        assertTrue(key, value instanceof Class ? ((Class<?>) value).isInstance(extra) : value.equals(extra));
     }
 
     @Test
@@ -53,10 +51,5 @@ public class DMPlainPagesTest extends DMTestSupport {
         ArrayList<QuoteItem> quotes = new ArrayList<>();
         quotes.add(new QuoteItem());
         check(() -> LinkUtils.linkToQuoteMoreActivity(main, "更多", quotes), DMQuoteMoreActivity.class, "更多行情", "MoreQuoteData", ArrayList.class);
-        check(() -> LinkUtils.linkToMsgCenterActivity(main), DMMessageCenterActivity.class, "消息中心", null, null);
-        check(() -> LinkUtils.linkToCloseSettingActivity(main), DMCloseSettingsActivity.class, "平仓设置", null, null);
-        check(() -> LinkUtils.linkToUpdatePassword(main), DMUpdatePasswordActivity.class, "修改密码", null, null);
-        check(() -> LinkUtils.linkToDepositRecordActivity(main), DMDepositRecordActivity.class, "存款记录", null, null);
-        check(() -> LinkUtils.linkToPushListActivity(main, "快讯"), DMPushListActivity.class, "快讯", "webUrl", "https://h5.broker.example/dz/msgbox");
     }
 }

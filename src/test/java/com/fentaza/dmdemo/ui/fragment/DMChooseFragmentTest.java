@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fentaza.dm.BrokerFixture;
 import com.fentaza.dm.manager.DMManager;
@@ -20,9 +19,7 @@ import com.fentaza.dmdemo.ui.activity.DMSearchActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class DMChooseFragmentTest extends DMTestSupport {
 
@@ -82,15 +79,7 @@ public class DMChooseFragmentTest extends DMTestSupport {
         View rows = self.getView().findViewById(R.id.recycler);
         BrokerFixture.waitFor(() -> rows.getVisibility() == View.VISIBLE);
         idle();
-        assertEquals(Arrays.asList("现货白银"), column((ViewGroup) rows, R.id.tv_name));
+        assertEquals(Arrays.asList("现货白银"), column(rows, R.id.tv_name));
         assertEquals(View.GONE, self.getView().findViewById(R.id.ll_no_selfsymbol).getVisibility());
-    }
-
-    private static List<String> column(ViewGroup rows, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            texts.add(((TextView) rows.getChildAt(i).findViewById(id)).getText().toString());
-        }
-        return texts;
     }
 }

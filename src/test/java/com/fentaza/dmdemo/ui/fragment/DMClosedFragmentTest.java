@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fentaza.dm.BrokerFixture;
 import com.fentaza.dmdemo.R;
@@ -15,7 +14,6 @@ import com.fentaza.dmdemo.ui.activity.DMMainActivity;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.Set;
 import java.util.TreeSet;
 
 public class DMClosedFragmentTest extends DMTestSupport {
@@ -37,23 +35,15 @@ public class DMClosedFragmentTest extends DMTestSupport {
         tap(trade, R.id.tv_recent_week);
         BrokerFixture.waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getChildCount() == 2);
         assertEquals(View.GONE, none.getVisibility());
-        assertEquals(new TreeSet<>(Arrays.asList("欧元美元", "现货黄金")), names(rows));
+        assertEquals(new TreeSet<>(Arrays.asList("欧元美元", "现货黄金")), new TreeSet<>(column(rows, R.id.tv_symbol_name)));
 
         tap(trade, R.id.tv_recent_month);
         BrokerFixture.waitFor(() -> rows.getChildCount() == 3);
-        assertTrue(names(rows).contains("美国原油"));
+        assertTrue(column(rows, R.id.tv_symbol_name).contains("美国原油"));
         assertTrue(trade.getView().findViewById(R.id.tv_recent_month).isSelected());
 
         tap(trade, R.id.tv_today);
         BrokerFixture.waitFor(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rows.getVisibility());
-    }
-
-    private static Set<String> names(ViewGroup rows) {
-        Set<String> names = new TreeSet<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_symbol_name)).getText().toString());
-        }
-        return names;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,7 +16,6 @@ import com.fentaza.dmdemo.ui.activity.DMSearchActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,7 +28,7 @@ public class DMMarketFragmentTest extends DMTestSupport {
         DMMarketFragment market = page(DMMarketFragment.class);
         // 数字货币 is not displayed; the others follow their sort, not the server's order.
         ViewGroup tabs = (ViewGroup) ((ViewGroup) market.getView().findViewById(R.id.tabpage_indicator)).getChildAt(0);
-        assertEquals(Arrays.asList("自选", "外汇", "贵金属", "能源"), texts(tabs, -1));
+        assertEquals(Arrays.asList("自选", "外汇", "贵金属", "能源"), column(tabs, View.NO_ID));
 
         // A tag category lists its tags' symbols in tag order; a "3" category its own.
         tabs.getChildAt(1).performClick();
@@ -60,19 +58,9 @@ public class DMMarketFragmentTest extends DMTestSupport {
     private List<String> rows(String title) {
         for (Fragment page : page(DMMarketFragment.class).getChildFragmentManager().getFragments()) {
             if (page instanceof DMQuoteFragment && title.equals(page.getArguments().getString("title"))) {
-                return texts((ViewGroup) page.getView().findViewById(R.id.recycler), R.id.tv_name);
+                return column(page.getView().findViewById(R.id.recycler), R.id.tv_name);
             }
         }
         return null;
-    }
-
-    /** The texts of the children, or of each child's view with that id. */
-    private static List<String> texts(ViewGroup parent, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = id == -1 ? parent.getChildAt(i) : parent.getChildAt(i).findViewById(id);
-            texts.add(((TextView) child).getText().toString());
-        }
-        return texts;
     }
 }

@@ -21,9 +21,7 @@ import com.fentaza.dmdemo.ui.activity.DMWebPageActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class DMMineFragmentTest extends DMTestSupport {
     private DMMineFragment mine;
@@ -47,15 +45,15 @@ public class DMMineFragmentTest extends DMTestSupport {
         assertZones(R.id.ll_real_zone, R.id.ll_account_zone);
 
         // The CMS menus for status "A"; the download item and the hidden item never show.
-        assertEquals(Arrays.asList("设置", "在线客服", "快讯"), names(R.id.ll_hot_zone, R.id.tv_item_name));
-        assertEquals(Arrays.asList("账户认证", "资金明细", "消息中心", "去交易"), names(R.id.recycler_list, R.id.tv_name));
+        assertEquals(Arrays.asList("设置", "在线客服", "快讯"), column(view(mine, R.id.ll_hot_zone), R.id.tv_item_name));
+        assertEquals(Arrays.asList("账户认证", "资金明细", "消息中心", "去交易"), column(view(mine, R.id.recycler_list), R.id.tv_name));
         assertEquals("已认证", ((TextView) row(R.id.recycler_list, 0).findViewById(R.id.tv_status)).getText().toString());
 
         row(R.id.ll_hot_zone, 2).performClick();
         Intent messages = started(main, DMPushListActivity.class);
         assertEquals("快讯", messages.getStringExtra("mTitle"));
         row(R.id.recycler_list, 2).performClick();
-        started(main, DMMessageCenterActivity.class);
+        assertEquals("消息中心", follow(main, DMMessageCenterActivity.class).getTitle().toString());
         row(R.id.recycler_list, 3).performClick();
         assertFalse(page(DMClosedFragment.class).isHidden());
 
@@ -73,13 +71,13 @@ public class DMMineFragmentTest extends DMTestSupport {
         idle();
         assertEquals("60010001", text(mine, R.id.tv_account_name));
         assertZones(R.id.ll_demo_zone, R.id.ll_account_zone);
-        assertEquals(Arrays.asList("资金明细", "消息中心", "开立真实账户", "去交易"), names(R.id.recycler_list, R.id.tv_name));
+        assertEquals(Arrays.asList("资金明细", "消息中心", "开立真实账户", "去交易"), column(view(mine, R.id.recycler_list), R.id.tv_name));
 
         assertNull(BrokerFixture.loginAs(null, null, "visitor"));
         idle();
         assertZones(R.id.ll_guest_zone);
         assertEquals(View.GONE, mine.getView().findViewById(R.id.rl_assets).getVisibility());
-        assertEquals(Arrays.asList("消息中心", "开立真实账户"), names(R.id.recycler_list, R.id.tv_name));
+        assertEquals(Arrays.asList("消息中心", "开立真实账户"), column(view(mine, R.id.recycler_list), R.id.tv_name));
         tap(mine, R.id.tv_go_login);
         started(main, DMLoginActivity.class);
         tap(mine, R.id.tv_go_register);
@@ -103,14 +101,5 @@ public class DMMineFragmentTest extends DMTestSupport {
 
     private View row(int list, int index) {
         return ((ViewGroup) mine.getView().findViewById(list)).getChildAt(index);
-    }
-
-    private List<String> names(int list, int id) {
-        List<String> names = new ArrayList<>();
-        ViewGroup rows = mine.getView().findViewById(list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            names.add(((TextView) rows.getChildAt(i).findViewById(id)).getText().toString());
-        }
-        return names;
     }
 }
