@@ -77,7 +77,6 @@ public class BrokerServer {
                 JsonObject deal = d.getAsJsonObject();
                 long close = now - (long) (deal.get("hoursAgo").getAsDouble() * 3600000L);
                 deal.addProperty("close_time", close);
-                deal.addProperty("symbol_name", symbols.get(deal.get("symbol_id").getAsLong()).get("name").getAsString());
             }
         }
 
@@ -139,9 +138,6 @@ public class BrokerServer {
         JsonObject body;
         try (Reader reader = new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)) {
             body = gson.fromJson(reader, JsonObject.class);
-        }
-        if (body == null) {
-            body = new JsonObject();
         }
         String path = ex.getRequestURI().getPath();
         JsonObject answer;
@@ -373,12 +369,8 @@ public class BrokerServer {
                 break;
             }
         }
-        JsonObject ret = new JsonObject();
-        ret.addProperty("type", "UserLoginRet");
         if (account == null) {
-            ret.addProperty("code", PARAM_ERROR);
-            ret.addProperty("msg", "账号或密码错误");
-            conn.send(ret.toString());
+            sendLoginRet(conn, answer(PARAM_ERROR, "账号或密码错误", null));
             return;
         }
         if (session.token != null) {
@@ -403,15 +395,20 @@ public class BrokerServer {
         payload.add("productionInfo", production);
         payload.add("symbols", data.get("symbols"));
         payload.add("selfSymbols", account.get("selfSymbols"));
-        ret.addProperty("code", OK);
-        ret.addProperty("msg", "");
-        ret.add("data", payload);
-        conn.send(ret.toString());
+        sendLoginRet(conn, answer(OK, "", payload));
 
         send(conn, "PositionListRet", account.get("positions"));
         JsonObject balance = new JsonObject();
         balance.add("balance", account.get("balance"));
         send(conn, "AccountUpdateRet", balance);
+    }
+
+    /**
+     * The login answer is an API answer with the message type added.
+     */
+    private void sendLoginRet(WebSocket conn, JsonObject answer) {
+        answer.addProperty("type", "UserLoginRet");
+        conn.send(answer.toString());
     }
 
     private static class Session {

@@ -16,7 +16,6 @@ public class DMApplication extends Application {
     public void onCreate() {
         super.onCreate();
         DMManager.getInstance().init(this);
-        AppActivities.getSingleton().clear();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

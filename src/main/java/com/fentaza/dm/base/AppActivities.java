@@ -17,13 +17,6 @@ public class AppActivities {
         return SINGLETON;
     }
 
-    /**
-     * Empties the stack; a starting application has no activity yet.
-     */
-    public void clear() {
-        activities.clear();
-    }
-
     public void addActivity(Activity activity) {
         activities.add(activity);
     }

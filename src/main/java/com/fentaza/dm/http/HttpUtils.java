@@ -37,7 +37,7 @@ public class HttpUtils {
                 .url(DMConfig.HTTP_URL + path)
                 .post(RequestBody.create(JSON, JsonUtils.toJson(body)));
         UserLoginInfo info = DMManager.getInstance().userLoginInfo;
-        if (info != null && info.getToken() != null) {
+        if (info != null) {
             builder.header("token", info.getToken());
         }
         CLIENT.newCall(builder.build()).enqueue(new Callback() {

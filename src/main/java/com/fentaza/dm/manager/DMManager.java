@@ -52,7 +52,7 @@ public class DMManager {
     public ArrayList<GroupSymbol> selfSymbols = new ArrayList<>();
     public ArrayList<Position> positions = new ArrayList<>();
 
-    private final Map<Long, double[]> prices = new HashMap<>();
+    private final Map<Long, QuoteItem> prices = new HashMap<>();
     private ArrayList<Long> realtimeIds = new ArrayList<>();
     private WebSocket webSocket;
     private String socketUrl;
@@ -105,7 +105,7 @@ public class DMManager {
      * Replaces the symbols whose ticks are posted as "ProductRealTimePrice".
      */
     public void subscribeRealtimePrice(ArrayList<Long> ids) {
-        realtimeIds = new ArrayList<>(ids);
+        realtimeIds = ids;
         Map<String, Object> msg = message("SubscribeRealtimePrice");
         msg.put("ids", ids);
         send(msg);
@@ -199,7 +199,7 @@ public class DMManager {
                 ArrayList<QuoteItem> quotes = JsonUtils.GSON.fromJson(data, new TypeToken<ArrayList<QuoteItem>>() {
                 }.getType());
                 for (QuoteItem quote : quotes) {
-                    prices.put(quote.getId(), new double[]{quote.getBid(), quote.getAsk()});
+                    prices.put(quote.getId(), quote);
                 }
                 RxBus.getInstance().post("LastPrice", quotes);
                 if (updateProfit()) {
@@ -208,7 +208,7 @@ public class DMManager {
                 break;
             case "ProductRealTimePrice":
                 RealtimePrice price = JsonUtils.GSON.fromJson(data, RealtimePrice.class);
-                prices.put(price.getId(), new double[]{price.getBid(), price.getAsk()});
+                prices.put(price.getId(), price);
                 if (realtimeIds.contains(price.getId())) {
                     RxBus.getInstance().post("ProductRealTimePrice", price);
                 }
@@ -254,13 +254,13 @@ public class DMManager {
     private boolean updateProfit() {
         boolean changed = false;
         for (Position position : positions) {
-            double[] price = prices.get(position.getSymbolId());
+            QuoteItem price = prices.get(position.getSymbolId());
             GroupSymbol symbol = getGroupSymbolBySymbolId(position.getSymbolId());
             if (price == null || symbol == null) {
                 continue;
             }
-            double move = position.getDirection() == 1 ? price[0] - position.getOpenPrice()
-                    : position.getOpenPrice() - price[1];
+            double move = position.getDirection() == 1 ? price.getBid() - position.getOpenPrice()
+                    : position.getOpenPrice() - price.getAsk();
             double profit = move * position.getVolume() * symbol.getContractSize();
             if (profit != position.getProfit()) {
                 position.setProfit(profit);

@@ -5,7 +5,6 @@ package com.fentaza.dm.http.bean;
  */
 public class Deal {
     private long symbol_id;
-    private String symbol_name;
     private int direction;
     private double volume;
     private double open_price;
@@ -15,10 +14,6 @@ public class Deal {
 
     public long getSymbolId() {
         return symbol_id;
-    }
-
-    public String getSymbolName() {
-        return symbol_name;
     }
 
     public int getDirection() {

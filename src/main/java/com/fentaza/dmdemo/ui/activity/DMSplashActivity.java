@@ -33,7 +33,6 @@ public class DMSplashActivity extends DMBaseActivity {
     private static final long SPLASH_MILLIS = 3000;
 
     ImageView ivSplash;
-    private boolean leaving = false;
 
     @Override
     public int getResourceID() {
@@ -87,6 +86,7 @@ public class DMSplashActivity extends DMBaseActivity {
      */
     private void login() {
         String name = SpUtils.getInstance().getLoginName();
+        String password = name == null ? null : SpUtils.getInstance().getLoginPassword(name);
         HttpCallBack<UserLoginInfo> callBack = new HttpCallBack<UserLoginInfo>() {
             @Override
             public void onSuccess(UserLoginInfo data) {
@@ -98,9 +98,9 @@ public class DMSplashActivity extends DMBaseActivity {
                 ToastUtils.showShort(errorMsg);
             }
         };
-        if (name != null && !TextUtils.isEmpty(SpUtils.getInstance().getLoginPassword(name))) {
-            DMLoginManager.getInstance().login(this, name, SpUtils.getInstance().getLoginPassword(name),
-                    callBack, SpUtils.getInstance().getLoginType(name));
+        if (!TextUtils.isEmpty(password)) {
+            DMLoginManager.getInstance().login(this, name, password, callBack,
+                    SpUtils.getInstance().getLoginType(name));
         } else {
             DMLoginManager.getInstance().login(this, null, null, callBack, "visitor");
         }
@@ -133,10 +133,9 @@ public class DMSplashActivity extends DMBaseActivity {
     }
 
     private void goMain() {
-        if (leaving) {
+        if (isFinishing()) {
             return;
         }
-        leaving = true;
         LinkUtils.linkToMainActivityByChannel(this);
         finish();
     }

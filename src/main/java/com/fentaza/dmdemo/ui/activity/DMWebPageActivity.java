@@ -1,6 +1,5 @@
 package com.fentaza.dmdemo.ui.activity;
 
-import android.app.ActionBar;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -25,9 +24,8 @@ public class DMWebPageActivity extends DMBaseActivity {
     public void initViews() {
         super.initViews();
         setTitle(getIntent().getStringExtra("mTitle"));
-        ActionBar actionBar = getActionBar();
-        if (!getIntent().getBooleanExtra("needTitle", true) && actionBar != null) {
-            actionBar.hide();
+        if (!getIntent().getBooleanExtra("needTitle", true)) {
+            getActionBar().hide();
         }
         backAction = getIntent().getIntExtra("back_action", 0);
         webView = findViewById(R.id.web_view);

@@ -25,10 +25,9 @@ import java.util.Comparator;
 import java.util.HashMap;
 
 /**
- * Quote rows: name, price (the real-time price once one arrived, else the last price) and the
- * change against the day's open, in points (rfShowType 201) or in price (any other type). The rows
- * keep the given order (sortType 101) or are sorted by rise percent, highest first (102) or lowest
- * first (103).
+ * Quote rows: name, price (of the latest quote or real-time tick) and the change against the
+ * day's open, in points (rfShowType 201) or in price (any other type). The rows keep the given
+ * order (sortType 101) or are sorted by rise percent, highest first (102) or lowest first (103).
  */
 public class ChooseAdapter extends RecyclerView.Adapter<ChooseAdapter.Holder> {
     public int sortType = 101;
@@ -39,8 +38,10 @@ public class ChooseAdapter extends RecyclerView.Adapter<ChooseAdapter.Holder> {
     private final Context context;
     private ArrayList<GroupSymbol> symbols;
     private final ArrayList<GroupSymbol> rows = new ArrayList<>();
+    /**
+     * The latest quote of each symbol: a real-time tick replaces the last price.
+     */
     private final HashMap<Long, QuoteItem> quotes = new HashMap<>();
-    private final HashMap<Long, RealtimePrice> prices = new HashMap<>();
 
     public ChooseAdapter(Context context, ArrayList<GroupSymbol> symbols) {
         this.context = context;
@@ -87,7 +88,7 @@ public class ChooseAdapter extends RecyclerView.Adapter<ChooseAdapter.Holder> {
      * Redraws the one row of the tick's symbol; the order is kept until the next sort.
      */
     public void updateRealtimePrice(RealtimePrice price) {
-        prices.put(price.getId(), price);
+        quotes.put(price.getId(), price);
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).getId() == price.getId()) {
                 notifyItemChanged(i);
@@ -96,9 +97,6 @@ public class ChooseAdapter extends RecyclerView.Adapter<ChooseAdapter.Holder> {
     }
 
     private double getRise(long id) {
-        if (prices.containsKey(id)) {
-            return prices.get(id).getRise();
-        }
         return quotes.containsKey(id) ? quotes.get(id).getRise() : 0;
     }
 
@@ -113,21 +111,14 @@ public class ChooseAdapter extends RecyclerView.Adapter<ChooseAdapter.Holder> {
         GroupSymbol symbol = rows.get(position);
         OtherUtils.setQuoteNameBySize(holder.tvName, symbol.getName());
         QuoteItem quote = quotes.get(symbol.getId());
-        RealtimePrice price = prices.get(symbol.getId());
-        if (quote == null && price == null) {
+        if (quote == null) {
             holder.tvPrice.setText("--");
             holder.tvRiseFall.setText("--");
             holder.tvRiseFall.setTextColor(Color.GRAY);
             return;
         }
-        double last = price != null ? price.getLast() : quote.getLast();
-        holder.tvPrice.setText(NumbUtils.displayDouble(last, symbol.getDigits()));
-        if (quote == null) {
-            holder.tvRiseFall.setText("--");
-            holder.tvRiseFall.setTextColor(Color.GRAY);
-            return;
-        }
-        double change = last - quote.getOpen();
+        holder.tvPrice.setText(NumbUtils.displayDouble(quote.getLast(), symbol.getDigits()));
+        double change = quote.getLast() - quote.getOpen();
         String text = rfShowType == 201
                 ? NumbUtils.displayDouble(change * Math.pow(10, symbol.getDigits()), 0)
                 : NumbUtils.displayDouble(change, symbol.getDigits());

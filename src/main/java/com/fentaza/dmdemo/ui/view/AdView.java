@@ -11,8 +11,6 @@ import com.fentaza.dmdemo.manager.DMCmsManager;
 import com.fentaza.dmdemo.ui.base.DMBaseActivity;
 import com.fentaza.dmdemo.utils.UmengUtils;
 
-import java.util.List;
-
 /**
  * An ad slot showing a CMS banner. It stays hidden until addAds finds one.
  */
@@ -31,16 +29,7 @@ public class AdView extends ImageView {
      */
     public void addAds(final String position, final String location) {
         final DMCmsManager cms = DMCmsManager.getInstance();
-        List<CmsConfigItemBean> banners;
-        try {
-            banners = cms.cmsConfigBean.getHome().getBanner();
-        } catch (Exception e) {
-            return;
-        }
-        if (banners == null) {
-            return;
-        }
-        for (final CmsConfigItemBean item : banners) {
+        for (final CmsConfigItemBean item : cms.cmsConfigBean.getHome().getBanner()) {
             if (Boolean.parseBoolean(item.getIsShow()) && cms.isTimeOK(item.getPublishDate(), item.getEndDate())
                     && cms.containsLoginType(item.getConfig())) {
                 setVisibility(VISIBLE);

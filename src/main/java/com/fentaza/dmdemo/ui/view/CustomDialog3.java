@@ -75,26 +75,20 @@ public class CustomDialog3 extends AlertDialog {
             dialog.setCancelable(cancelable);
             dialog.setTitle(title);
             dialog.setMessage(content);
-            if (positiveText != null) {
-                dialog.setButton(BUTTON_POSITIVE, positiveText, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface d, int which) {
-                        if (positiveListener != null) {
-                            positiveListener.onPositve();
-                        }
+            dialog.setButton(BUTTON_POSITIVE, positiveText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface d, int which) {
+                    positiveListener.onPositve();
+                }
+            });
+            dialog.setButton(BUTTON_NEGATIVE, negativeText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface d, int which) {
+                    if (negativeListener != null) {
+                        negativeListener.onNegative();
                     }
-                });
-            }
-            if (negativeText != null) {
-                dialog.setButton(BUTTON_NEGATIVE, negativeText, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface d, int which) {
-                        if (negativeListener != null) {
-                            negativeListener.onNegative();
-                        }
-                    }
-                });
-            }
+                }
+            });
             dialog.show();
             return dialog;
         }
