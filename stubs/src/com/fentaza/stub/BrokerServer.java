@@ -22,6 +22,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -199,7 +201,9 @@ public class BrokerServer {
                 return answer(OK, "", status);
             }
             case "/account/api/deals": {
-                long start = body.get("startTime").getAsLong();
+                // startTime names the day it falls in: deals closed since that day began.
+                long start = Instant.ofEpochMilli(body.get("startTime").getAsLong()).atZone(ZoneId.systemDefault())
+                        .toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
                 JsonArray deals = new JsonArray();
                 for (JsonElement d : account.getAsJsonArray("deals")) {
                     if (d.getAsJsonObject().get("close_time").getAsLong() >= start) {

@@ -42,7 +42,8 @@ public class DMHttpService {
     }
 
     /**
-     * Deals closed at or after startTime (epoch milliseconds).
+     * Deals closed since the start of the day (local time) that startTime (epoch milliseconds)
+     * falls in.
      */
     public static void getAccountDeals(long startTime, HttpCallBack<ArrayList<Deal>> callBack) {
         HttpUtils.post(GET_ACCOUNT_DEALS, params("startTime", startTime), callBack);

@@ -71,19 +71,18 @@ public class DMLoginManager {
     }
 
     /**
-     * Null while nobody is logged in.
+     * "G", as for a visitor, while nobody is logged in.
      */
     public String getAccountStatus() {
         UserLoginInfo info = DMManager.getInstance().userLoginInfo;
-        return info == null ? null : info.getAccount_status();
+        return info == null ? "G" : info.getAccount_status();
     }
 
     /**
      * True for a visitor, and while nobody is logged in.
      */
     public boolean hasGuest() {
-        String status = getAccountStatus();
-        return status == null || "G".equals(status);
+        return "G".equals(getAccountStatus());
     }
 
     /**
@@ -116,9 +115,12 @@ public class DMLoginManager {
         return DMConfig.WEB_URL + "/" + DMConfig.HTTP_APPKEY + "/register/" + page;
     }
 
+    /**
+     * After a logout nobody is logged in, which counts as a visitor, as in getAccountStatus.
+     */
     void clearAccount() {
         accountProperties = null;
-        accountType = null;
+        accountType = "visitor";
         realAccountNo = null;
     }
 }

@@ -56,7 +56,7 @@ public class DMHttpServiceTest {
         assertEquals("1", status.await().data.getBankInfoStatus());
         assertEquals("1", status.data.getIdDocumentStatus());
 
-        // Deals closed 1 h, 72 h and 480 h ago: the week's two.
+        // Deals closed now, 72 h and 480 h ago: the week's two.
         BrokerFixture.Result<ArrayList<Deal>> deals = new BrokerFixture.Result<ArrayList<Deal>>() {
         };
         DMHttpService.getAccountDeals(System.currentTimeMillis() - 7 * 24 * 3600000L, deals);

@@ -1,6 +1,7 @@
 package com.fentaza.dmdemo.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fentaza.dm.manager.DMAssetsManager;
@@ -12,6 +13,7 @@ import com.fentaza.dmdemo.ui.base.DMBaseActivity;
 import com.fentaza.dmdemo.utils.LinkUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * 资产: the account's balance and free margin, with links to deposit (the native deposit screen),
@@ -32,10 +34,24 @@ public class DMAssetsActivity extends DMBaseActivity {
         ((TextView) findViewById(R.id.tv_balance_title)).setText(getString(R.string.account_balance_format, sign));
         ((TextView) findViewById(R.id.tv_free_title)).setText(getString(R.string.margin_available_format, sign));
         updateAssetsView();
-        findViewById(R.id.tv_deposit).setOnClickListener(
-                v -> startActivityForResult(new Intent(this, DMDepositActivity.class), 0));
-        findViewById(R.id.tv_withdraw).setOnClickListener(v -> LinkUtils.linkToWithdraw(this));
-        findViewById(R.id.tv_assets_detail).setOnClickListener(v -> LinkUtils.linkToAssetsDetailList(this));
+        findViewById(R.id.tv_deposit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(DMAssetsActivity.this, DMDepositActivity.class), 0);
+            }
+        });
+        findViewById(R.id.tv_withdraw).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LinkUtils.linkToWithdraw(DMAssetsActivity.this);
+            }
+        });
+        findViewById(R.id.tv_assets_detail).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LinkUtils.linkToAssetsDetailList(DMAssetsActivity.this);
+            }
+        });
     }
 
     @Override
@@ -43,7 +59,12 @@ public class DMAssetsActivity extends DMBaseActivity {
         // Free follows the floating profit while the page shows, as on the mine page.
         bindSubscription(RxBus.getInstance().register("totalProfitLoss", String.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(total -> updateAssetsView()));
+                .subscribe(new Consumer<String>() {
+                    @Override
+                    public void accept(String total) throws Exception {
+                        updateAssetsView();
+                    }
+                }));
     }
 
     private void updateAssetsView() {

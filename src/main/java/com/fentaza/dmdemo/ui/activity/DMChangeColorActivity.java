@@ -1,5 +1,6 @@
 package com.fentaza.dmdemo.ui.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.fentaza.dm.common.Constant;
@@ -27,8 +28,18 @@ public class DMChangeColorActivity extends DMBaseActivity {
         // As in DMSettingsActivity, only 2 means red-rise; any other value is green-rise.
         tvRedRise.setSelected(DMConfig.COLOR_STATUS == Constant.COLOR_RED_UP);
         tvGreenRise.setSelected(!tvRedRise.isSelected());
-        tvGreenRise.setOnClickListener(v -> pick(Constant.COLOR_GREEN_UP));
-        tvRedRise.setOnClickListener(v -> pick(Constant.COLOR_RED_UP));
+        tvGreenRise.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pick(Constant.COLOR_GREEN_UP);
+            }
+        });
+        tvRedRise.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pick(Constant.COLOR_RED_UP);
+            }
+        });
     }
 
     void pick(int colorStatus) {

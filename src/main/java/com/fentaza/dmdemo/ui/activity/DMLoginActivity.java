@@ -1,6 +1,7 @@
 package com.fentaza.dmdemo.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -32,9 +33,18 @@ public class DMLoginActivity extends DMBaseActivity {
         etAccount = findViewById(R.id.et_account);
         etPassword = findViewById(R.id.et_password);
         rbDemo = findViewById(R.id.rb_demo);
-        findViewById(R.id.btn_login).setOnClickListener(v -> login());
-        findViewById(R.id.tv_open_account).setOnClickListener(
-                v -> startActivity(new Intent(this, DMOpenAccountActivity.class)));
+        findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                login();
+            }
+        });
+        findViewById(R.id.tv_open_account).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DMLoginActivity.this, DMOpenAccountActivity.class));
+            }
+        });
     }
 
     void login() {

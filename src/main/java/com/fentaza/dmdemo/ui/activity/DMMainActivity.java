@@ -127,12 +127,14 @@ public class DMMainActivity extends DMBaseActivity implements View.OnClickListen
     @Override
     public void registerRxBus() {
         // After a logout, a sign-out from settings goes on as a visitor; any other (switching to a
-        // real account) opens the login screen. The mine page's waiting dialog is closed first.
+        // real account) opens the login screen. The mine page's waiting dialog is closed first and
+        // the page shows nobody logged in.
         bindSubscription(RxBus.getInstance().register("UserLogoutRet", String.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String s) throws Exception {
                         dismissLoadingDialog();
+                        mineFragment.initData();
                         if (isGuestLogin) {
                             isGuestLogin = false;
                             DMLoginManager.getInstance().login(DMMainActivity.this, null, null, null, "visitor");

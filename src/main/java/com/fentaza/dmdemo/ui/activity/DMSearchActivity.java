@@ -2,6 +2,8 @@ package com.fentaza.dmdemo.ui.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,7 +40,12 @@ public class DMSearchActivity extends DMBaseActivity {
         ListView lvSymbols = findViewById(R.id.lv_symbols);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         lvSymbols.setAdapter(adapter);
-        lvSymbols.setOnItemClickListener((parent, view, position, id) -> addSelfSymbol(shownSymbols.get(position)));
+        lvSymbols.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                addSelfSymbol(shownSymbols.get(position));
+            }
+        });
         EditText etSearch = findViewById(R.id.et_search);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override

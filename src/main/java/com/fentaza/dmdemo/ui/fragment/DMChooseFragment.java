@@ -119,7 +119,8 @@ public class DMChooseFragment extends DMBaseFragment {
 
     /**
      * In the self-symbol branch, an empty symbolList shows the empty panel; any other is applied.
-     * The subPrice argument is not read.
+     * With subPrice, the page the pager shows subscribes its prices; pages off screen do not, as
+     * real-time subscriptions replace each other.
      */
     public void updateSymbols(ArrayList<GroupSymbol> symbolList, boolean subPrice) {
         if (title != null) {
@@ -141,6 +142,9 @@ public class DMChooseFragment extends DMBaseFragment {
 
                 mGroupSymbols = symbolList;
                 mChooseAdapter.updateSymbols(mGroupSymbols);
+            }
+            if (subPrice && getUserVisibleHint()) {
+                initPrice();
             }
         }
     }

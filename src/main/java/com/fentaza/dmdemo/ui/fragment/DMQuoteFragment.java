@@ -33,4 +33,12 @@ public class DMQuoteFragment extends DMChooseFragment {
         getArguments().putSerializable("product_list", symbols);
         super.initViews();
     }
+
+    /**
+     * A category page keeps its category's symbols, also when the self symbols change.
+     */
+    @Override
+    public void updateSymbols(ArrayList<GroupSymbol> symbolList, boolean subPrice) {
+        super.updateSymbols(mGroupSymbols, subPrice);
+    }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import com.fentaza.dm.BrokerFixture;
 import com.fentaza.dm.common.DMConfig;
 import com.fentaza.dm.manager.DMLoginManager;
+import com.fentaza.dm.manager.DMManager;
 import com.fentaza.dm.utils.SpUtils;
 import com.fentaza.dmdemo.R;
 import com.fentaza.dmdemo.ui.DMTestSupport;
@@ -73,7 +74,8 @@ public class DMSettingsActivityTest extends DMTestSupport {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("确定要退出登录？", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        BrokerFixture.waitFor(() -> again.isFinishing() && "G".equals(DMLoginManager.getInstance().getAccountStatus()));
+        BrokerFixture.waitFor(() -> again.isFinishing()
+                && DMManager.getInstance().userLoginInfo != null && DMLoginManager.getInstance().hasGuest());
         assertEquals("", SpUtils.getInstance().getLoginPassword("80010001"));
 
         // Guests get neither the password row nor sign-out.

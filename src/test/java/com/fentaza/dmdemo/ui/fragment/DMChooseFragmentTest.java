@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.fentaza.dm.BrokerFixture;
-import com.fentaza.dm.manager.DMManager;
 import com.fentaza.dmdemo.R;
 import com.fentaza.dmdemo.ui.DMTestSupport;
 import com.fentaza.dmdemo.ui.activity.DMLoginActivity;
@@ -60,7 +60,7 @@ public class DMChooseFragmentTest extends DMTestSupport {
     }
 
     @Test
-    public void theEmptyListLeadsAGuestToLoginAndAUserToSearchWhoseSymbolShows() throws Exception {
+    public void theEmptyListLeadsAGuestToLoginAndAUserToSearchWhoseSymbolShowsWithPrices() throws Exception {
         openMain(null, "visitor");
         main.setTab(DMMainActivity.TAB_MARKET);
         idle();
@@ -72,14 +72,21 @@ public class DMChooseFragmentTest extends DMTestSupport {
         DMChooseFragment self = marketPage(DMChooseFragment.class);
         assertEquals(View.VISIBLE, self.getView().findViewById(R.id.ll_no_selfsymbol).getVisibility());
         tap(self, R.id.ll_no_selfsymbol);
-        started(main, DMSearchActivity.class);
-
-        // As the search screen does: add a symbol to the self symbols.
-        DMManager.getInstance().addSelfSymbol(DMManager.getInstance().getGroupSymbolBySymbolId(2), null);
-        View rows = self.getView().findViewById(R.id.recycler);
-        BrokerFixture.waitFor(() -> rows.getVisibility() == View.VISIBLE);
+        DMSearchActivity search = follow(main, DMSearchActivity.class);
+        type(search, R.id.et_search, "美");
         idle();
-        assertEquals(Arrays.asList("现货白银"), column(rows, R.id.tv_name));
+        ListView found = (ListView) view(search, R.id.lv_symbols);
+        assertEquals(Arrays.asList("欧元美元", "英镑美元", "美国原油"), column(found, View.NO_ID));
+        found.performItemClick(found.getChildAt(2), 2, 2);
+        BrokerFixture.waitFor(() -> "美国原油 已添加到自选".equals(toast()));
+
+        // Back on the self page, the row has its last price, then real-time ones.
+        View rows = self.getView().findViewById(R.id.recycler);
+        idle();
+        assertEquals(Arrays.asList("美国原油"), column(rows, R.id.tv_name));
         assertEquals(View.GONE, self.getView().findViewById(R.id.ll_no_selfsymbol).getVisibility());
+        BrokerFixture.waitFor(() -> column(rows, R.id.tv_price).get(0).matches("\\d+\\.\\d\\d"));
+        String last = column(rows, R.id.tv_price).get(0);
+        BrokerFixture.waitFor(() -> !column(rows, R.id.tv_price).get(0).equals(last));
     }
 }

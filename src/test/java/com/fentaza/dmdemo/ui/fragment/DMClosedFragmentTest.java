@@ -20,16 +20,18 @@ public class DMClosedFragmentTest extends DMTestSupport {
 
     @Test
     public void closedDealsOfTodayTheWeekAndTheMonthWithTheirSymbols() throws Exception {
-        // The account closed deals 1 hour, 3 days and 20 days ago.
+        // The account closed deals when the stand-in started, 3 days and 20 days ago.
         openMain("80010001", "real");
         main.setTab(DMMainActivity.TAB_TRADE);
         DMClosedFragment trade = page(DMClosedFragment.class);
         View none = trade.getView().findViewById(R.id.tv_no_records);
         ViewGroup rows = trade.getView().findViewById(R.id.recycler_deal);
-        // "Today" starts at the moment of the tap, so it holds none. Both of its loads (page made,
-        // page shown) are answered before the next tap, which a late one would overwrite.
+        // "Today" is the day of the tap. Both of its loads (page made, page shown) are answered
+        // before the next tap, which a late one would overwrite.
         BrokerFixture.settle();
-        assertEquals(View.VISIBLE, none.getVisibility());
+        idle();
+        assertEquals(Arrays.asList("现货黄金"), column(rows, R.id.tv_symbol_name));
+        assertEquals(View.GONE, none.getVisibility());
         assertTrue(trade.getView().findViewById(R.id.tv_today).isSelected());
 
         tap(trade, R.id.tv_recent_week);
@@ -43,7 +45,6 @@ public class DMClosedFragmentTest extends DMTestSupport {
         assertTrue(trade.getView().findViewById(R.id.tv_recent_month).isSelected());
 
         tap(trade, R.id.tv_today);
-        BrokerFixture.waitFor(() -> none.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, rows.getVisibility());
+        BrokerFixture.waitFor(() -> rows.getChildCount() == 1);
     }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.fentaza.dm.BrokerFixture;
+import com.fentaza.dm.manager.DMManager;
 import com.fentaza.dm.utils.SpUtils;
 import com.fentaza.dmdemo.R;
 import com.fentaza.dmdemo.ui.DMTestSupport;
@@ -17,7 +19,6 @@ import com.fentaza.dmdemo.ui.activity.DMSearchActivity;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.List;
 
 public class DMMarketFragmentTest extends DMTestSupport {
 
@@ -33,9 +34,16 @@ public class DMMarketFragmentTest extends DMTestSupport {
         // A tag category lists its tags' symbols in tag order; a "3" category its own.
         tabs.getChildAt(1).performClick();
         idle();
-        assertEquals(Arrays.asList("欧元美元", "英镑美元"), rows("外汇"));
-        assertEquals(Arrays.asList("现货黄金", "现货白银"), rows("贵金属"));
+        assertEquals(Arrays.asList("欧元美元", "英镑美元"), column(rows("外汇"), R.id.tv_name));
+        assertEquals(Arrays.asList("现货黄金", "现货白银"), column(rows("贵金属"), R.id.tv_name));
         assertEquals(View.GONE, market.getView().findViewById(R.id.ll_guest_zone).getVisibility());
+
+        // A new self symbol leaves each category its own symbols, and the page shown its ticks.
+        DMManager.getInstance().addSelfSymbol(DMManager.getInstance().getGroupSymbolBySymbolId(1), null);
+        BrokerFixture.waitFor(() -> marketPage(DMChooseFragment.class).mGroupSymbols.size() == 2);
+        assertEquals(Arrays.asList("欧元美元", "英镑美元"), column(rows("外汇"), R.id.tv_name));
+        String price = column(rows("外汇"), R.id.tv_price).get(0);
+        BrokerFixture.waitFor(() -> !column(rows("外汇"), R.id.tv_price).get(0).equals(price));
 
         tap(market, R.id.iv_search);
         started(main, DMSearchActivity.class);
@@ -54,11 +62,11 @@ public class DMMarketFragmentTest extends DMTestSupport {
         started(main, DMLoginActivity.class);
     }
 
-    /** The symbol names of the quote page with that title. */
-    private List<String> rows(String title) {
+    /** The rows of the quote page with that title. */
+    private View rows(String title) {
         for (Fragment page : page(DMMarketFragment.class).getChildFragmentManager().getFragments()) {
             if (page instanceof DMQuoteFragment && title.equals(page.getArguments().getString("title"))) {
-                return column(page.getView().findViewById(R.id.recycler), R.id.tv_name);
+                return page.getView().findViewById(R.id.recycler);
             }
         }
         return null;

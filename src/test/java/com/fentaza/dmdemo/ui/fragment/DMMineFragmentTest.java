@@ -73,6 +73,14 @@ public class DMMineFragmentTest extends DMTestSupport {
         assertZones(R.id.ll_demo_zone, R.id.ll_account_zone);
         assertEquals(Arrays.asList("资金明细", "消息中心", "开立真实账户", "去交易"), column(view(mine, R.id.recycler_list), R.id.tv_name));
 
+        // Switching to a real account logs out and opens login; back out of it, nobody is logged
+        // in and the mine tab, shown again, has the guest zone.
+        tap(mine, R.id.btn_switch_real);
+        started(main, DMLoginActivity.class);
+        tap(main, R.id.ll_tabbar_home);
+        tap(main, R.id.ll_tabbar_mine);
+        assertZones(R.id.ll_guest_zone);
+
         assertNull(BrokerFixture.loginAs(null, null, "visitor"));
         idle();
         assertZones(R.id.ll_guest_zone);
