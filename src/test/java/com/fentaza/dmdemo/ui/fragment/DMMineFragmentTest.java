@@ -79,7 +79,9 @@ public class DMMineFragmentTest extends DMTestSupport {
         started(main, DMLoginActivity.class);
         tap(main, R.id.ll_tabbar_home);
         tap(main, R.id.ll_tabbar_mine);
+        BrokerFixture.settle();
         assertZones(R.id.ll_guest_zone);
+        assertFalse(main.isFinishing());
 
         assertNull(BrokerFixture.loginAs(null, null, "visitor"));
         idle();
