@@ -97,8 +97,8 @@ public class OtherUtilsTest {
         ShadowLog.clear();
         UmengUtils.event(RuntimeEnvironment.getApplication(), "Trade", "Buy Now");
         UmengUtils.event(RuntimeEnvironment.getApplication(), "", "Open App");
-        // Nobody is logged in, so the status part is "null".
-        assertEquals("null_Trade_BuyNow", ShadowLog.getLogsForTag("DM").get(0).msg);
-        assertEquals("null_OpenApp", ShadowLog.getLogsForTag("DM").get(1).msg);
+        // Nobody is logged in, which counts as a visitor: the status part is "G".
+        assertEquals("G_Trade_BuyNow", ShadowLog.getLogsForTag("DM").get(0).msg);
+        assertEquals("G_OpenApp", ShadowLog.getLogsForTag("DM").get(1).msg);
     }
 }
