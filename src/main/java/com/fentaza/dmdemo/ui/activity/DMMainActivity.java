@@ -126,19 +126,19 @@ public class DMMainActivity extends DMBaseActivity implements View.OnClickListen
 
     @Override
     public void registerRxBus() {
-        // After a logout, a sign-out from settings goes on as a visitor; any other (switching to a
-        // real account) opens the login screen. The mine page's waiting dialog is closed first and
-        // the page shows nobody logged in.
+        // After a logout, a sign-out from settings goes on as a visitor (whose login redraws the
+        // pages); any other (switching to a real account) shows nobody logged in on the mine page
+        // and opens the login screen. The mine page's waiting dialog is closed first.
         bindSubscription(RxBus.getInstance().register("UserLogoutRet", String.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String s) throws Exception {
                         dismissLoadingDialog();
-                        mineFragment.initData();
                         if (isGuestLogin) {
                             isGuestLogin = false;
                             DMLoginManager.getInstance().login(DMMainActivity.this, null, null, null, "visitor");
                         } else {
+                            mineFragment.initData();
                             LinkUtils.linkToLoginActivity(DMMainActivity.this);
                         }
                     }
