@@ -42,6 +42,17 @@ public abstract class ScreenSupport {
         return controller.get();
     }
 
+    /** Recreates an opened screen, as a rotation does, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new IllegalArgumentException("not opened here: " + screen);
+    }
+
     @After
     public void closeScreens() {
         for (int i = opened.size() - 1; i >= 0; i--) {

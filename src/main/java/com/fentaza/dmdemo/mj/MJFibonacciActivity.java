@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fentaza.dmdemo.R;
 import com.fentaza.dmdemo.ui.base.DMBaseActivity;
@@ -34,8 +35,12 @@ public class MJFibonacciActivity extends DMBaseActivity implements View.OnClickL
         tvTabDown.setOnClickListener(this);
         upFragment = new MJFibonacciUpFragment();
         downFragment = new MJFibonacciDownFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_fibonacci, upFragment)
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // Pages restored with a recreated activity are dropped, so only these show.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            transaction.remove(restored);
+        }
+        transaction.add(R.id.fl_fibonacci, upFragment)
                 .add(R.id.fl_fibonacci, downFragment)
                 .commitNow();
         showTab(true);

@@ -141,19 +141,25 @@ public class MJFibonacciDownFragment extends DMBaseFragment {
             ToastUtils.showShort("请填写有效的最低点");
             return;
         }
-        topValue = Double.parseDouble(etInput1.getText().toString());
-        lowValue = Double.parseDouble(etInput2.getText().toString());
-        // Equal high and low pass this check. Only a strictly lower high is refused.
-        if(topValue < lowValue){
-            ToastUtils.showShort("最高点不能小于最低点");
+        try {
+            topValue = Double.parseDouble(etInput1.getText().toString());
+            lowValue = Double.parseDouble(etInput2.getText().toString());
+            // Equal high and low pass this check. Only a strictly lower high is refused.
+            if(topValue < lowValue){
+                ToastUtils.showShort("最高点不能小于最低点");
+                return;
+            }
+            // An empty third field counts as 0. Positions 8 to 13 then come out as negative
+            // multiples of the range.
+            if(TextUtils.isEmpty(etInput3.getText().toString())){
+                defineValue = 0;
+            }else {
+                defineValue = Double.parseDouble(etInput3.getText().toString());
+            }
+        } catch (NumberFormatException e) {
+            // Text that is no number, such as a lone "." or "-", leaves the results as they were.
+            ToastUtils.showShort("请输入有效数字");
             return;
-        }
-        // An empty third field counts as 0. Positions 8 to 13 then come out as negative multiples
-        // of the range.
-        if(TextUtils.isEmpty(etInput3.getText().toString())){
-            defineValue = 0;
-        }else {
-            defineValue = Double.parseDouble(etInput3.getText().toString());
         }
 
         // Runs only after all three fields are set. Each call maps one rate position to its own

@@ -147,21 +147,27 @@ public class MJFibonacciUpFragment extends DMBaseFragment {
             return;
         }
 
-        topValue = Double.parseDouble(etInput1.getText().toString());
-        lowValue = Double.parseDouble(etInput2.getText().toString());
+        try {
+            topValue = Double.parseDouble(etInput1.getText().toString());
+            lowValue = Double.parseDouble(etInput2.getText().toString());
 
-        // When this rejects, topValue and lowValue have already been overwritten, but the result
-        // rows keep their earlier text. Equal values pass.
-        if (topValue < lowValue) {
-            ToastUtils.showShort("最高点不能小于最低点");
+            // When this rejects, topValue and lowValue have already been overwritten, but the
+            // result rows keep their earlier text. Equal values pass.
+            if (topValue < lowValue) {
+                ToastUtils.showShort("最高点不能小于最低点");
+                return;
+            }
+
+
+            if (TextUtils.isEmpty(etInput3.getText().toString())) {
+                defineValue = 0;
+            } else {
+                defineValue = Double.parseDouble(etInput3.getText().toString());
+            }
+        } catch (NumberFormatException e) {
+            // Text that is no number, such as a lone "." or "-", leaves the results as they were.
+            ToastUtils.showShort("请输入有效数字");
             return;
-        }
-
-
-        if (TextUtils.isEmpty(etInput3.getText().toString())) {
-            defineValue = 0;
-        } else {
-            defineValue = Double.parseDouble(etInput3.getText().toString());
         }
 
         // All three fields must be set before these calls, because getResult reads them instead of

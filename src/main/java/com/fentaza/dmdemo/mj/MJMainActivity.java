@@ -115,6 +115,7 @@ public class MJMainActivity extends DMBaseActivity {
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
 
             // Any failure here, whether the asset is missing or the JSON won't parse, is only
             // printed, and collegeDescribe keeps its previous value.
@@ -231,13 +232,14 @@ public class MJMainActivity extends DMBaseActivity {
     }
 
     private void addMineFragment() {
-        // A fragment already registered under the tag is not created again. The instance in the
-        // field is re-initialised instead.
+        // A fragment already registered under the tag (restored with a recreated activity) is not
+        // created again. That instance is taken into the field and re-initialised instead.
         if (mFragmentManager.findFragmentByTag("mine") == null) {
             FragmentTransaction ft = mFragmentManager.beginTransaction();
             mMJMineFragment = new MJMineFragment();
             ft.add(R.id.frame_content, mMJMineFragment, "mine").commitAllowingStateLoss();
         } else {
+            mMJMineFragment = (MJMineFragment) mFragmentManager.findFragmentByTag("mine");
             mMJMineFragment.initViews();
             mMJMineFragment.initData();
         }
@@ -249,6 +251,7 @@ public class MJMainActivity extends DMBaseActivity {
             mjKaochangFragment = new MJKaochangFragment();
             ft.add(R.id.frame_content, mjKaochangFragment, "market").commitAllowingStateLoss();
         } else {
+            mjKaochangFragment = (MJKaochangFragment) mFragmentManager.findFragmentByTag("market");
             mjKaochangFragment.initViews();
             mjKaochangFragment.initData();
         }
@@ -260,6 +263,7 @@ public class MJMainActivity extends DMBaseActivity {
             mjToolsFragment = new MJToolsFragment();
             ft.add(R.id.frame_content, mjToolsFragment, "tools").commitAllowingStateLoss();
         } else {
+            mjToolsFragment = (MJToolsFragment) mFragmentManager.findFragmentByTag("tools");
             mjToolsFragment.initViews();
             mjToolsFragment.initData();
         }
@@ -271,6 +275,7 @@ public class MJMainActivity extends DMBaseActivity {
             mjZixueFragment = new MJZixueFragment();
             ft.add(R.id.frame_content, mjZixueFragment, "choose").commitAllowingStateLoss();
         } else {
+            mjZixueFragment = (MJZixueFragment) mFragmentManager.findFragmentByTag("choose");
             mjZixueFragment.initViews();
             mjZixueFragment.initData();
         }
@@ -282,6 +287,7 @@ public class MJMainActivity extends DMBaseActivity {
             mjHomeFragment = new MJHomeFragment();
             ft.add(R.id.frame_content, mjHomeFragment, "home").commitAllowingStateLoss();
         } else {
+            mjHomeFragment = (MJHomeFragment) mFragmentManager.findFragmentByTag("home");
             mjHomeFragment.initViews();
             mjHomeFragment.initData();
         }

@@ -90,7 +90,12 @@ public class MJMarginActivity extends DMBaseActivity {
         }
 
         double totoalVolume;
-        totoalVolume=Double.parseDouble(etVolume.getText().toString());
+        try {
+            totoalVolume=Double.parseDouble(etVolume.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入有效数字");
+            return;
+        }
         double[] volueReal = new double[3];
         double[] margin_rate = new double[4];
 

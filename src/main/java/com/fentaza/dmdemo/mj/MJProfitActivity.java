@@ -110,6 +110,7 @@ public class MJProfitActivity extends DMBaseActivity {
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
             mMJSymbolInfos = (ArrayList<MJSymbolInfo>) JsonUtils.fromJson(stringBuilder.toString(), new TypeToken<ArrayList<MJSymbolInfo>>(){}.getType());
         } catch (Exception e) {
             e.printStackTrace();
@@ -185,10 +186,19 @@ public class MJProfitActivity extends DMBaseActivity {
             return;
         }
 
-        double openPrice = Double.parseDouble(tx1);
-        double closePrice = Double.parseDouble(tx2);
-        double volume = Double.parseDouble(tx3);
-        double holdDates = Double.parseDouble(tx4);
+        double openPrice;
+        double closePrice;
+        double volume;
+        double holdDates;
+        try {
+            openPrice = Double.parseDouble(tx1);
+            closePrice = Double.parseDouble(tx2);
+            volume = Double.parseDouble(tx3);
+            holdDates = Double.parseDouble(tx4);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入有效数字");
+            return;
+        }
 
         // 0 means buy (rb1 checked). Anything else is treated as sell (1).
         int direction = rb1.isChecked() ? 0 : 1;
@@ -292,16 +302,15 @@ public class MJProfitActivity extends DMBaseActivity {
     }
 
     private void calProfit(MJSymbolInfo symbolInfo, int direction, double open_position, double close_position, double hand, double day) {
-        // The reference prices come from the asset entry as strings, not from the user's inputs.
-        double open_rel = Double.parseDouble(symbolInfo.getPrice());
-        double close_rel = Double.parseDouble(symbolInfo.getStart());
-
         // MARK:浮动盈利 = (卖价-买价)*单位合约量*手数*汇率
         double buy = (close_position - open_position) * unit * hand * rate_to_usd;
         double sell = (open_position - close_position) * unit * hand * rate_to_usd;
 
-        double profit_buy = (close_rel - open_rel) * rate_to_usd * unit * hand - unit * buy * (swap_rate / 100 / 360) * day + commission_rate * hand;
-        double profit_sell = (open_rel - close_rel) * rate_to_usd * unit * hand - unit * sell * (swap_rate / 100 / 360) * day + commission_rate * hand;
+        // The profit less the holding interest shown in tvResult2 (swap rates are negative) and
+        // the commission.
+        double interest = rate_to_usd * open_position * unit * hand * (swap_rate / 100 / 360) * day;
+        double profit_buy = buy + interest - commission_rate * hand;
+        double profit_sell = sell + interest - commission_rate * hand;
 
         // The result is rendered with 2 decimals.
         tvResult3.setText(NumbUtils.displayDouble(direction == 0 ? profit_buy : profit_sell, 2)); // 0:buy,1:sell

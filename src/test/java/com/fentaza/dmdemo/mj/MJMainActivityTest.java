@@ -42,6 +42,10 @@ public class MJMainActivityTest extends MJTestSupport {
                 assertEquals(i == shown ? 0xFF1E88E5 : 0xFF757575, label.getCurrentTextColor());
             }
         }
+        // Recreated, as on a rotation: the restored pages are the ones the tabs show.
+        main = recreate(main);
+        tap(main, tabs[3]);
+        assertTrue(main.mjToolsFragment.isVisible() && !main.mjHomeFragment.isVisible());
     }
 
     @Test

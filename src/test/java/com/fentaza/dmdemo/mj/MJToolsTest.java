@@ -33,6 +33,9 @@ public class MJToolsTest extends MJTestSupport {
         assertEquals("伦敦金", text(margin, R.id.tv_name));
         tap(margin, R.id.btn_commit);
         assertEquals("请输入交易手数", toast());
+        type(margin, R.id.et_volume, ".");
+        tap(margin, R.id.btn_commit);
+        assertEquals("请输入有效数字", toast());
         // 5 × 500 + 45 × 1000 + 10 × 2500
         type(margin, R.id.et_volume, "60");
         tap(margin, R.id.btn_commit);
@@ -52,12 +55,17 @@ public class MJToolsTest extends MJTestSupport {
             assertEquals(toasts[i], toast());
             type(profit, inputs[i], values[i]);
         }
-        // Defaults: buy, standard tier, gold (the first symbol: price 1812.50, start 1805.30).
+        // Defaults: buy, standard tier, gold. Profit: 10 × 100 less the interest (-90) and the
+        // commission (12).
         tap(profit, R.id.btn_commit);
         assertEquals("500.00", text(profit, R.id.tv_result_1));
         assertEquals("-90.00", text(profit, R.id.tv_result_2));
-        assertEquals("-658.00", text(profit, R.id.tv_result_3));
-        // Sell, second tier, crude oil (the fourth symbol: price 560.30, start 553.60).
+        assertEquals("898.00", text(profit, R.id.tv_result_3));
+        type(profit, R.id.et_input_2, "-");
+        tap(profit, R.id.btn_commit);
+        assertEquals("请输入有效数字", toast());
+        assertEquals("898.00", text(profit, R.id.tv_result_3));
+        // Sell, second tier, crude oil: -10 × 30 × 50 × 0.145413 - 81.43 - 10 × 50.
         tap(profit, R.id.rb_2);
         tap(profit, R.id.rb_4);
         tap(profit, R.id.rb_9);
@@ -68,7 +76,7 @@ public class MJToolsTest extends MJTestSupport {
         tap(profit, R.id.btn_commit);
         assertEquals("20000.00", text(profit, R.id.tv_result_1));
         assertEquals("-81.43", text(profit, R.id.tv_result_2));
-        assertEquals("1917.78", text(profit, R.id.tv_result_3));
+        assertEquals("-2762.63", text(profit, R.id.tv_result_3));
     }
 
     @Test
@@ -114,19 +122,31 @@ public class MJToolsTest extends MJTestSupport {
         type(up, R.id.et_input_2, "100");
         type(up, R.id.et_input_3, "100");
         tap(up, R.id.btn_commit);
+        // A lone sign is no number: the levels stay as they were.
+        type(up, R.id.et_input_3, "-");
+        tap(up, R.id.btn_commit);
+        assertEquals("请输入有效数字", toast());
         String[] upLevels = {"110.0000", "107.6400", "106.1800", "105.0000", "103.8200", "102.3600",
                 "100.0000", "96.1800", "126.1800", "120.0000", "116.1800", "113.8200", "110.0000", "106.1800"};
         assertLevels(up, upLevels);
 
         tap(fibonacci, R.id.tv_tab_down);
         assertTrue(down.isVisible() && !up.isVisible() && view(fibonacci, R.id.tv_tab_down).isSelected());
-        type(down, R.id.et_input_1, "110");
+        type(down, R.id.et_input_1, ".");
         type(down, R.id.et_input_2, "100");
+        tap(down, R.id.btn_commit);
+        assertEquals("请输入有效数字", toast());
+        type(down, R.id.et_input_1, "110");
         type(down, R.id.et_input_3, "50");
         tap(down, R.id.btn_commit);
         String[] downLevels = {"113.8200", "110.0000", "107.6400", "106.1800", "105.0000", "103.8200",
                 "102.3600", "100.0000", "43.8200", "40.0000", "36.1800", "33.8200", "30.0000", "23.8200"};
         assertLevels(down, downLevels);
+
+        // Recreated, as on a rotation: the two pages once, the up page shown.
+        fibonacci = recreate(fibonacci);
+        assertEquals(2, fibonacci.getSupportFragmentManager().getFragments().size());
+        assertTrue(view(fibonacci, R.id.tv_tab_up).isSelected());
     }
 
     private static void assertLevels(Fragment page, String[] levels) {
