@@ -229,7 +229,7 @@ public class BrokerServer {
                 deposit.addProperty("account", no);
                 deposit.addProperty("time", System.currentTimeMillis());
                 deposits.add(deposit);
-                return answer(OK, "", url(base + "/h5/pay?order=" + deposits.size()));
+                return answer(OK, "", url(base + "/h5/pay?order=" + deposits.size() + "&amount=" + str(deposit, "amount")));
             }
             default:
                 return null;

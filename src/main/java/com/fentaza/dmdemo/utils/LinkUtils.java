@@ -309,11 +309,14 @@ public class LinkUtils {
     try {
       String onlineServiceUrl = DMCmsManager.getInstance().cmsConfigBean.getIm_config().getHref();
       // Only non-guests get account_no appended, and it is joined with "&". Example: "...?a=1"
-      // becomes "...?a=1&account_no=123", so href must already carry a query string.
-      if (!DMLoginManager.getInstance().hasGuest()) {
-        onlineServiceUrl += "&account_no=" + DMManager.getInstance().userLoginInfo.getAccount_no();
+      // becomes "...?a=1&account_no=123", so href must already carry a query string. An empty
+      // href keeps the fallback URL.
+      if (!TextUtils.isEmpty(onlineServiceUrl)) {
+        if (!DMLoginManager.getInstance().hasGuest()) {
+          onlineServiceUrl += "&account_no=" + DMManager.getInstance().userLoginInfo.getAccount_no();
+        }
+        onLinkService = onlineServiceUrl;
       }
-      onLinkService = onlineServiceUrl;
       // Back action 1 returns to the previous page instead of leaving.
       linkToWebPageActivity(activity, onLinkService, activity.getString(R.string.cs_on_line), 1);
     } catch (Exception e) {

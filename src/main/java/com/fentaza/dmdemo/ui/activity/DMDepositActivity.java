@@ -28,6 +28,7 @@ import com.fentaza.dm.http.bean.PayMethodResp;
 import com.fentaza.dm.http.callback.HttpCallBack;
 import com.fentaza.dm.manager.DMLoginManager;
 import com.fentaza.dm.utils.NumbUtils;
+import com.fentaza.dm.utils.ToastUtils;
 import com.fentaza.dmdemo.R;
 import com.fentaza.dmdemo.ui.adapter.PaymethodAdapter;
 import com.fentaza.dmdemo.ui.base.DMBaseActivity;
@@ -65,6 +66,10 @@ public class DMDepositActivity extends DMBaseActivity {
      * instead, so adding a preset needs a new entry here and a new handler.
      */
     String[] quickAmonts = {"200", "500", "1000", "2000", "5000"};
+    /**
+     * The amount last chosen or typed, the one getCoverAmount converts; applyDeposit sends it.
+     */
+    String depositAmount;
 
     @Override
     public int getResourceID() {
@@ -163,7 +168,7 @@ public class DMDepositActivity extends DMBaseActivity {
         head.setAppKey(DMConfig.HTTP_APPKEY);
         head.setLanguage("zh-CN");
         DepositApplyReq.Data data = req.new Data();
-        data.setAmount("200");
+        data.setAmount(depositAmount);
         // Each field is set under both a camelCase and a snake_case name. Change both when editing
         // either one.
         data.setPayMethod(selectMethod.getPay_method());
@@ -194,7 +199,7 @@ public class DMDepositActivity extends DMBaseActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
-
+                ToastUtils.showShort(errorMsg);
             }
         });
     }
@@ -246,6 +251,7 @@ public class DMDepositActivity extends DMBaseActivity {
     }
 
     private void getCoverAmount(String srcAmout) {
+        depositAmount = srcAmout;
         DMHttpService.currencyConvert(srcAmout, new HttpCallBack<CurrencyConvertResp>() {
             @Override
             public void onSuccess(CurrencyConvertResp data) {

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fentaza.dm.manager.DMLoginManager;
@@ -66,6 +67,10 @@ public class DMMainActivity extends DMBaseActivity implements View.OnClickListen
                 findViewById(R.id.ll_tabbar_market), findViewById(R.id.ll_tabbar_mine)};
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // Pages restored with a recreated activity are dropped, so only these show.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            transaction.remove(restored);
+        }
         for (int i = 0; i < fragments.length; i++) {
             transaction.add(R.id.frame_content, fragments[i]);
             if (i != TAB_HOME) {

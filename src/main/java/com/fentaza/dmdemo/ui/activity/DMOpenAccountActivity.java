@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -41,6 +42,10 @@ public class DMOpenAccountActivity extends DMBaseActivity {
         // Both fragments are added to the same container once. Later the tabs only hide and show
         // them, so each page keeps its loaded state.
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
+        // Pages restored with a recreated activity are dropped, so only this pair shows.
+        for (Fragment restored : mFragmentManager.getFragments()) {
+            transaction.remove(restored);
+        }
         webRealFragment = new DMWebFragment();
         Bundle bundle = new Bundle();
         bundle.putString("webUrl", DMLoginManager.getInstance().getWebUrl("openRealAccount"));

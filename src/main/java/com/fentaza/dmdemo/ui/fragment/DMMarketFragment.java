@@ -102,7 +102,9 @@ public class DMMarketFragment extends DMBaseFragment implements ViewPager.OnPage
         tabpageIndicator.setViewPager(viewPager);
         tabpageIndicator.setVisibility(View.VISIBLE);
         tabpageIndicator.setOnPageChangeListener(this);
-        // Restores the previously selected tab after the adapter is replaced.
+        // Restores the previously selected tab after the adapter is replaced, or the last one
+        // when fewer pages are left.
+        currentTab = Math.min(currentTab, fragmentCount - 1);
         viewPager.setCurrentItem(currentTab);
         // Once the adapter instantiates pages, onAdapterInstantiated replays onPageSelected for
         // the current page.
@@ -235,7 +237,8 @@ public class DMMarketFragment extends DMBaseFragment implements ViewPager.OnPage
     }
 
     /**
-     * Rebuilds all pages, then reloads prices for currentTab, which keeps its old index.
+     * Rebuilds all pages, then reloads prices for currentTab, which keeps its old index while the
+     * pages reach it.
      */
     public void updateAccounts() {
         initFragments();

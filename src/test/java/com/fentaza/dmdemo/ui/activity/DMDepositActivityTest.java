@@ -51,7 +51,8 @@ public class DMDepositActivityTest extends DMTestSupport {
 
         tap(deposit, R.id.btn_deposit);
         Intent pay = started(deposit, DMWebPageActivity.class);
-        assertTrue(pay.getStringExtra("webUrl").endsWith("/h5/pay?order=1"));
+        // The amount chosen last (500) is the one applied for.
+        assertTrue(pay.getStringExtra("webUrl").endsWith("/h5/pay?order=1&amount=500"));
         assertEquals("存款", pay.getStringExtra("mTitle"));
 
         tap(deposit, R.id.tv_deposit_record);

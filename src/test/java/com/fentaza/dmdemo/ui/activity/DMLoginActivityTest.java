@@ -58,6 +58,11 @@ public class DMLoginActivityTest extends DMTestSupport {
         assertTrue(open.webRealFragment.isHidden());
         assertFalse(open.webDemoFragment.isHidden());
         assertTrue(shadowOf((WebView) open.webDemoFragment.getView()).getLastLoadedUrl().endsWith("/register/openDemoAccount"));
+        // Recreated, as on a rotation: one pair of pages, the real one shown as its tab is.
+        DMOpenAccountActivity reopened = recreate(open);
+        assertEquals(2, reopened.getSupportFragmentManager().getFragments().size());
+        assertTrue(view(reopened, R.id.tv_real_view).isSelected());
+        assertTrue(reopened.webRealFragment.isVisible() && !reopened.webDemoFragment.isVisible());
 
         logIn(login, R.id.rb_demo, "60010001", "abc123");
         assertTrue(login.isFinishing());

@@ -23,6 +23,7 @@ import com.fentaza.dm.manager.DMManager;
 import com.fentaza.dmdemo.R;
 import com.fentaza.dmdemo.manager.DMCmsManager;
 import com.fentaza.dmdemo.ui.DMTestSupport;
+import com.fentaza.dmdemo.ui.base.DMBaseFragment;
 import com.fentaza.dmdemo.ui.fragment.DMChooseFragment;
 import com.fentaza.dmdemo.ui.fragment.DMClosedFragment;
 import com.fentaza.dmdemo.ui.fragment.DMHomeFragment;
@@ -70,6 +71,12 @@ public class DMMainActivityTest extends DMTestSupport {
         idle();
         DMConfig.COLOR_STATUS = 1;
         assertEquals(0xFFE53935, riseColor(rows));
+
+        // Recreated, as on a rotation: the four pages once, the home page shown.
+        main = recreate(main);
+        assertEquals(4, main.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof DMBaseFragment).count());
+        assertShowing(DMHomeFragment.class, R.id.ll_tabbar_home);
     }
 
     @Test

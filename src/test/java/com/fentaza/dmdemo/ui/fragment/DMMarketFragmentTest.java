@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fentaza.dm.BrokerFixture;
 import com.fentaza.dm.manager.DMManager;
@@ -44,6 +45,17 @@ public class DMMarketFragmentTest extends DMTestSupport {
         assertEquals(Arrays.asList("欧元美元", "英镑美元"), column(rows("外汇"), R.id.tv_name));
         String price = column(rows("外汇"), R.id.tv_price).get(0);
         BrokerFixture.waitFor(() -> !column(rows("外汇"), R.id.tv_price).get(0).equals(price));
+
+        // An account update (as after a login) leaving fewer pages than the index shown, here no
+        // category: the last page left is shown.
+        tabs.getChildAt(3).performClick();
+        idle();
+        DMManager.getInstance().productionInfo.getProduct_category().clear();
+        market.updateAccounts();
+        idle();
+        ViewPager pager = market.getView().findViewById(R.id.view_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
 
         tap(market, R.id.iv_search);
         started(main, DMSearchActivity.class);
