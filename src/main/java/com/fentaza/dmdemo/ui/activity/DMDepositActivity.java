@@ -161,8 +161,11 @@ public class DMDepositActivity extends DMBaseActivity {
     @OnClick(R.id.btn_deposit)
     void applyDeposit(View view) {
         // Reads whatever the adapter holds as selected. The list is filled asynchronously by
-        // getPayMethod.
+        // getPayMethod; until then the tap does nothing.
         PayMethodResp selectMethod = adapter.getSelectIndex();
+        if (selectMethod == null) {
+            return;
+        }
         DepositApplyReq req = new DepositApplyReq();
         HttpHead head = new HttpHead();
         head.setAppKey(DMConfig.HTTP_APPKEY);
