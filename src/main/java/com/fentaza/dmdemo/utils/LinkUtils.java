@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.fentaza.dm.base.AppActivities;
 import com.fentaza.dm.common.DMConfig;
 import com.fentaza.dm.http.DMHttpService;
+import com.fentaza.dm.http.bean.AccountProperties;
 import com.fentaza.dm.http.bean.UrlInfo;
 import com.fentaza.dm.http.callback.HttpCallBack;
 import com.fentaza.dm.manager.DMLoginManager;
@@ -304,8 +305,10 @@ public class LinkUtils {
 
   public static void linkToCsActivity(Activity activity) {
     // This read is the fallback URL and sits outside the try, so a failure here reaches the
-    // caller. A non-String value fails the cast.
-    String onLinkService = (String) DMLoginManager.getInstance().accountProperties.getTransBaseConfigVo().get("onlineService");
+    // caller. A non-String value fails the cast. With nobody logged in (after a logout) there is
+    // none.
+    AccountProperties properties = DMLoginManager.getInstance().accountProperties;
+    String onLinkService = properties == null ? null : (String) properties.getTransBaseConfigVo().get("onlineService");
     try {
       String onlineServiceUrl = DMCmsManager.getInstance().cmsConfigBean.getIm_config().getHref();
       // Only non-guests get account_no appended, and it is joined with "&". Example: "...?a=1"

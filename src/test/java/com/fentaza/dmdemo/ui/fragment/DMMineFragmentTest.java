@@ -74,10 +74,13 @@ public class DMMineFragmentTest extends DMTestSupport {
         assertEquals(Arrays.asList("资金明细", "消息中心", "开立真实账户", "去交易"), column(view(mine, R.id.recycler_list), R.id.tv_name));
 
         // Switching to a real account logs out and opens login; back out of it, nobody is logged
-        // in and the mine tab, shown again, has the guest zone.
+        // in and the mine tab, shown again, has the guest zone; the home page's service link
+        // opens the CMS one.
         tap(mine, R.id.btn_switch_real);
         started(main, DMLoginActivity.class);
         tap(main, R.id.ll_tabbar_home);
+        tap(page(DMHomeFragment.class), R.id.iv_home_cs);
+        assertEquals("https://h5.broker.example/dz/cs?lang=zh-CN", started(main).getStringExtra("webUrl"));
         tap(main, R.id.ll_tabbar_mine);
         BrokerFixture.settle();
         assertZones(R.id.ll_guest_zone);
