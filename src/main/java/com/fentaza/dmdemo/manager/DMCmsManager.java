@@ -152,7 +152,7 @@ public class DMCmsManager {
             LinkUtils.linkToDeposit(activity);
         } else if (href.contains("gotoh5Trade") || href.contains("gotoH5Trade")) {//交易
             if (activity instanceof DMMainActivity) {
-                ((DMMainActivity) activity).setTab(1);
+                ((DMMainActivity) activity).setTab(DMMainActivity.TAB_TRADE);
             } else {
                 // Outside the main screen, result 505 goes back to the caller and this screen
                 // closes instead of switching tabs.
@@ -238,7 +238,7 @@ public class DMCmsManager {
                 LinkUtils.linkToDeposit(activity);
             } else if (href.contains("gotoh5Trade") || href.contains("gotoH5Trade")) {//交易
                 if (activity instanceof DMMainActivity) {
-                    ((DMMainActivity) activity).setTab(1);
+                    ((DMMainActivity) activity).setTab(DMMainActivity.TAB_TRADE);
                 } else {
                     activity.setResult(505);
                     activity.finish();

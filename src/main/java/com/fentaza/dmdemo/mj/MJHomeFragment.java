@@ -64,11 +64,11 @@ public class MJHomeFragment extends DMBaseFragment {
 
     @OnClick(R.id.tv_home_left)
     void onLeft() {
-        ((MJMainActivity) activity).setTab(1);
+        ((MJMainActivity) activity).setTab(MJMainActivity.TAB_ZIXUE);
     }
 
     @OnClick(R.id.tv_home_right)
     void onRight() {
-        ((MJMainActivity) activity).setTab(2);
+        ((MJMainActivity) activity).setTab(MJMainActivity.TAB_KAOCHANG);
     }
 }

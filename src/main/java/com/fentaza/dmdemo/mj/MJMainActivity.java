@@ -63,9 +63,9 @@ public class MJMainActivity extends DMBaseActivity {
     TextView tvTabberMine;
     public static boolean needInit = false;
     /**
-     * Tab that initViews shows first; 0 is TAB_HOME.
+     * Tab that initViews shows first.
      */
-    private int defaultTab = 0;
+    private int defaultTab = TAB_HOME;
     private FragmentManager mFragmentManager;
 
     /**

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.fentaza.dm.base.AppActivities;
+import com.fentaza.dm.common.Constant;
 import com.fentaza.dm.common.DMConfig;
 import com.fentaza.dm.http.DMHttpService;
 import com.fentaza.dm.http.bean.AccountProperties;
@@ -67,13 +68,13 @@ public class LinkUtils {
    */
   public static void linkToCloseResultActivity(Activity activity, DealAdd dealAdd) {
     // Returns silently unless this activity is on top and the last isFastClick call was at least
-    // 2000 ms ago. Every launcher in this class uses request code 0, so onActivityResult cannot
-    // tell these pages apart by code.
+    // 2000 ms ago. Every launcher in this class uses request code REQUSET_CODE_TEMP, so
+    // onActivityResult cannot tell these pages apart by code.
     if (!AppActivities.isTopActivity(activity)) return;
     if (OtherUtils.isFastClick()) return;
     Intent intent = new Intent(activity, DMResultCloseActivity.class);
     intent.putExtra("dealAdd", dealAdd);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -97,7 +98,7 @@ public class LinkUtils {
     } else {
       Intent intent = new Intent(activity, DMSymbolDetailActivity.class);
       intent.putExtra("symbolId", symbolId);
-      activity.startActivityForResult(intent, 0);
+      activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
     }
 
 
@@ -112,7 +113,7 @@ public class LinkUtils {
   public static void linkToSymbolPropertyActivity(Activity activity, long symbolId) {
     Intent intent = new Intent(activity, DMSymbolPropertyActivity.class);
     intent.putExtra("symbolId", symbolId);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -124,7 +125,7 @@ public class LinkUtils {
   public static void linkToPositionDetailActivity(Activity activity, long positionId) {
     Intent intent = new Intent(activity, DMPositionDetailActivity.class);
     intent.putExtra("positionId", positionId);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -148,7 +149,7 @@ public class LinkUtils {
     Intent intent = new Intent(activity, DMOrderActivity.class);
     intent.putExtra("symbolId", symbolId);
     intent.putExtra("direction", direction);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -164,7 +165,7 @@ public class LinkUtils {
     intent.putExtra("symbol_id", symbolId);
     intent.putExtra("orderAdd", orderAdd);
     intent.putExtra("commission", commission);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -178,7 +179,7 @@ public class LinkUtils {
     // Same "symbol_id" key as the open result page.
     intent.putExtra("symbol_id", symbolId);
     intent.putExtra("orderAdd", orderAdd);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
   /**
    * 跳转到设置页面
@@ -187,7 +188,7 @@ public class LinkUtils {
    */
   public static void linkToSettingsActivity(Activity activity) {
     Intent intent = new Intent(activity, DMSettingsActivity.class);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -203,7 +204,7 @@ public class LinkUtils {
     // is showing starts nothing.
     if (! (topActivity instanceof DMLoginActivity)) {
       Intent intent = new Intent(activity, DMLoginActivity.class);
-      activity.startActivityForResult(intent, 0);
+      activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
     }
   }
 
@@ -226,7 +227,7 @@ public class LinkUtils {
     Intent intent = new Intent(activity, DMPushListActivity.class);
     intent.putExtra("webUrl", webUrl);
     intent.putExtra("mTitle", mTitle);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -238,7 +239,7 @@ public class LinkUtils {
     Intent intent = new Intent(activity, DMWebPageActivity.class);
     intent.putExtra("webUrl", webUrl);
     intent.putExtra("mTitle", mTitle);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -250,7 +251,7 @@ public class LinkUtils {
     intent.putExtra("mTitle", mTitle);
     // Marks the page as a gold-trading page for DMWebPageActivity.
     intent.putExtra("isMJ", true); //是否为炒金网页
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -258,7 +259,7 @@ public class LinkUtils {
    */
   public static void linkToSearchActivity(Activity activity) {
     Intent intent = new Intent(activity, DMSearchActivity.class);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -272,7 +273,7 @@ public class LinkUtils {
     intent.putExtra("webUrl", webUrl);
     intent.putExtra("mTitle", mTitle);
     intent.putExtra("back_action", backAction);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -286,7 +287,7 @@ public class LinkUtils {
     // The title is always empty here. Whether the bar shows depends only on needTitle.
     intent.putExtra("mTitle", "");
     intent.putExtra("needTitle", needtitle);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -300,7 +301,7 @@ public class LinkUtils {
     Intent intent = new Intent(activity, MJPracticeActivity.class);
     intent.putExtra("webUrl", webUrl);
     intent.putExtra("mTitle", mTitle);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   public static void linkToCsActivity(Activity activity) {
@@ -398,7 +399,7 @@ public class LinkUtils {
    */
   public static void linkToCloseSettingActivity(Activity activity) {
     Intent intent = new Intent(activity, DMCloseSettingsActivity.class);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -479,7 +480,7 @@ public class LinkUtils {
   public static void linkToPengdingDetailActivity(Activity activity, long order_id) {
     Intent intent = new Intent(activity, DMPendingDetailActivity.class);
     intent.putExtra("order_id", order_id);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -491,7 +492,7 @@ public class LinkUtils {
     Intent intent = new Intent(activity, DMDealDetailActivity.class);
     // Deal ids are passed as String, while order ids are long.
     intent.putExtra("deal_id", deal_id);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -502,7 +503,7 @@ public class LinkUtils {
   public static void linkToUpdatePengdingActivity(Activity activity, long order_id) {
     Intent intent = new Intent(activity, DMUpdatePendingActivity.class);
     intent.putExtra("order_id", order_id);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -512,7 +513,7 @@ public class LinkUtils {
    */
   public static void linkToAssetsActivity(Activity activity) {
     Intent intent = new Intent(activity, DMAssetsActivity.class);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
     // Called right after starting, so the custom animation applies to this transition.
     activity.overridePendingTransition(R.anim.window_in, R.anim.window_stay);
   }
@@ -522,7 +523,7 @@ public class LinkUtils {
    */
   public static void linkToUpdatePassword(Activity activity) {
     Intent intent = new Intent(activity, DMUpdatePasswordActivity.class);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -531,7 +532,7 @@ public class LinkUtils {
   public static void linkToForgetPassword(Activity activity, String title) {
     Intent intent = new Intent(activity, DMForgetPasswordActivity.class);
     intent.putExtra("title", title);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
 
@@ -542,7 +543,7 @@ public class LinkUtils {
    */
   public static void linkToMsgCenterActivity(Activity activity) {
     Intent intent = new Intent(activity, DMMessageCenterActivity.class);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -552,7 +553,7 @@ public class LinkUtils {
    */
   public static void linkToChangeColor(Activity activity) {
     Intent intent = new Intent(activity, DMChangeColorActivity.class);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   /**
@@ -568,7 +569,7 @@ public class LinkUtils {
     bundle.putSerializable("MoreQuoteData", MoreData);
     bundle.putSerializable("title", title);
     intent.putExtras(bundle);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 
   public static void linkToMainActivityByChannel(Activity activity) {
@@ -592,7 +593,7 @@ public class LinkUtils {
    */
   public static void linkToDepositRecordActivity(Activity activity) {
     Intent intent = new Intent(activity, DMDepositRecordActivity.class);
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
 
   }
 
@@ -612,6 +613,6 @@ public class LinkUtils {
     intent.putExtra("type", type);
     intent.putExtra("mTitle", mTitle);
 
-    activity.startActivityForResult(intent, 0);
+    activity.startActivityForResult(intent, Constant.REQUSET_CODE_TEMP);
   }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fentaza.dm.common.Constant;
 import com.fentaza.dm.manager.DMAssetsManager;
 import com.fentaza.dm.manager.DMLoginManager;
 import com.fentaza.dm.rxbus.RxBus;
@@ -37,7 +38,7 @@ public class DMAssetsActivity extends DMBaseActivity {
         findViewById(R.id.tv_deposit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(new Intent(DMAssetsActivity.this, DMDepositActivity.class), 0);
+                startActivityForResult(new Intent(DMAssetsActivity.this, DMDepositActivity.class), Constant.REQUSET_CODE_TEMP);
             }
         });
         findViewById(R.id.tv_withdraw).setOnClickListener(new View.OnClickListener() {

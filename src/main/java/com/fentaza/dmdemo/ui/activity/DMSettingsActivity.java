@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.fentaza.dm.common.Constant;
 import com.fentaza.dm.common.DMConfig;
 import com.fentaza.dm.manager.DMLoginManager;
 import com.fentaza.dm.manager.DMManager;
@@ -74,9 +75,9 @@ public class DMSettingsActivity extends DMBaseActivity {
             llUpdatePasswd.setVisibility(View.VISIBLE);
             tvSignOut.setVisibility(View.VISIBLE);
         }
-        // Only COLOR_STATUS 2 selects red-rise/green-fall; any other value falls back to
+        // Only COLOR_RED_UP selects red-rise/green-fall; any other value falls back to
         // green-rise/red-fall.
-        String colorStatus = getString(DMConfig.COLOR_STATUS == 2 ? R.string.red_rise_green_fall : R.string.green_rise_red_fall);
+        String colorStatus = getString(DMConfig.COLOR_STATUS == Constant.COLOR_RED_UP ? R.string.red_rise_green_fall : R.string.green_rise_red_fall);
         tvColorStatus.setText(colorStatus);
         tvVersion.setText("V 1.0.0");
         setAppCache();
@@ -307,7 +308,7 @@ public class DMSettingsActivity extends DMBaseActivity {
         // Only result code 508 re-reads COLOR_STATUS and refreshes the label; super runs for every
         // result.
         if (resultCode == 508) {
-            String colorStatus = getString(DMConfig.COLOR_STATUS == 2 ? R.string.red_rise_green_fall : R.string.green_rise_red_fall);
+            String colorStatus = getString(DMConfig.COLOR_STATUS == Constant.COLOR_RED_UP ? R.string.red_rise_green_fall : R.string.green_rise_red_fall);
             tvColorStatus.setText(colorStatus);
         }
         super.onActivityResult(requestCode, resultCode, data);
