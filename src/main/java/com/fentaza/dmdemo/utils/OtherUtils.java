@@ -208,8 +208,8 @@ public class OtherUtils {
       });
 
       if (tag.equals("quote")) {
-        TextView tvTx1 = ((TextView) viewLocation.findViewById(R.id.tv_tx1));
-        TextView tvTx2 = ((TextView) viewLocation.findViewById(R.id.tv_tx2));
+        TextView tvTx1 = viewLocation.findViewById(R.id.tv_tx1);
+        TextView tvTx2 = viewLocation.findViewById(R.id.tv_tx2);
         if (!TextUtils.isEmpty(tx1)) {
           tvTx1.setText(tx1);
           tvTx2.setText(tx2);
@@ -219,7 +219,7 @@ public class OtherUtils {
         }
       }
 
-      TextView tvIntroContent = (TextView) inflate.findViewById(R.id.tv_introduce);
+      TextView tvIntroContent = inflate.findViewById(R.id.tv_introduce);
       tvIntroContent.setText(introduceBean.getContent_text());
       decorView.addView(inflate);
       SpUtils.getInstance().setShownIntroduce(tag);

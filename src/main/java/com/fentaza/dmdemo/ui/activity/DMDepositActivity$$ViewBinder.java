@@ -3,7 +3,6 @@ package com.fentaza.dmdemo.ui.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -62,7 +61,7 @@ public class DMDepositActivity$$ViewBinder<T extends DMDepositActivity> implemen
       // findRequiredView throws if the id is missing. The quoted text names the field and method
       // in that error.
       view = finder.findRequiredView(source, R.id.tv_depost_amount_1, "field 'tvChoice1' and method 'onAmountChoice1'");
-      target.tvChoice1 = (TextView) finder.castView(view, R.id.tv_depost_amount_1, "field 'tvChoice1'");
+      target.tvChoice1 = finder.castView(view, R.id.tv_depost_amount_1, "field 'tvChoice1'");
       tvChoice1View = view;
       // A debouncing listener drops a repeated click that arrives before the first one is handled,
       // so quick taps fire the handler only once.
@@ -73,7 +72,7 @@ public class DMDepositActivity$$ViewBinder<T extends DMDepositActivity> implemen
         }
       });
       view = finder.findRequiredView(source, R.id.tv_depost_amount_2, "field 'tvChoice2' and method 'onAmountChoice2'");
-      target.tvChoice2 = (TextView) finder.castView(view, R.id.tv_depost_amount_2, "field 'tvChoice2'");
+      target.tvChoice2 = finder.castView(view, R.id.tv_depost_amount_2, "field 'tvChoice2'");
       tvChoice2View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -82,7 +81,7 @@ public class DMDepositActivity$$ViewBinder<T extends DMDepositActivity> implemen
         }
       });
       view = finder.findRequiredView(source, R.id.tv_depost_amount_3, "field 'tvChoice3' and method 'onAmountChoice3'");
-      target.tvChoice3 = (TextView) finder.castView(view, R.id.tv_depost_amount_3, "field 'tvChoice3'");
+      target.tvChoice3 = finder.castView(view, R.id.tv_depost_amount_3, "field 'tvChoice3'");
       tvChoice3View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -91,7 +90,7 @@ public class DMDepositActivity$$ViewBinder<T extends DMDepositActivity> implemen
         }
       });
       view = finder.findRequiredView(source, R.id.tv_depost_amount_4, "field 'tvChoice4' and method 'onAmountChoice4'");
-      target.tvChoice4 = (TextView) finder.castView(view, R.id.tv_depost_amount_4, "field 'tvChoice4'");
+      target.tvChoice4 = finder.castView(view, R.id.tv_depost_amount_4, "field 'tvChoice4'");
       tvChoice4View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -100,7 +99,7 @@ public class DMDepositActivity$$ViewBinder<T extends DMDepositActivity> implemen
         }
       });
       view = finder.findRequiredView(source, R.id.tv_depost_amount_5, "field 'tvChoice5' and method 'onAmountChoice5'");
-      target.tvChoice5 = (TextView) finder.castView(view, R.id.tv_depost_amount_5, "field 'tvChoice5'");
+      target.tvChoice5 = finder.castView(view, R.id.tv_depost_amount_5, "field 'tvChoice5'");
       tvChoice5View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -109,7 +108,7 @@ public class DMDepositActivity$$ViewBinder<T extends DMDepositActivity> implemen
         }
       });
       view = finder.findRequiredView(source, R.id.tv_depost_amount_6, "field 'tvChoice6' and method 'onAmountChoice6'");
-      target.tvChoice6 = (TextView) finder.castView(view, R.id.tv_depost_amount_6, "field 'tvChoice6'");
+      target.tvChoice6 = finder.castView(view, R.id.tv_depost_amount_6, "field 'tvChoice6'");
       tvChoice6View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -118,7 +117,7 @@ public class DMDepositActivity$$ViewBinder<T extends DMDepositActivity> implemen
         }
       });
       view = finder.findRequiredView(source, R.id.et_other_amount, "field 'etOtherAmount', method 'beforeTextChanged', and method 'afterTextChanged'");
-      target.etOtherAmount = (EditText) finder.castView(view, R.id.et_other_amount, "field 'etOtherAmount'");
+      target.etOtherAmount = finder.castView(view, R.id.et_other_amount, "field 'etOtherAmount'");
       etOtherAmountView = view;
       // Only the before and after callbacks are bound. onTextChanged does nothing.
       etOtherAmountTextWatcher = new TextWatcher() {

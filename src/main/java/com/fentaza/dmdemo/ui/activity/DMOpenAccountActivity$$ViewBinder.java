@@ -1,7 +1,6 @@
 package com.fentaza.dmdemo.ui.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -32,7 +31,7 @@ public class DMOpenAccountActivity$$ViewBinder<T extends DMOpenAccountActivity> 
       View view;
       // Throws if the layout has no such id. The text names the field and method in that error.
       view = finder.findRequiredView(source, R.id.tv_real_view, "field 'openRealTv' and method 'onOpenReal'");
-      target.openRealTv = (TextView) finder.castView(view, R.id.tv_real_view, "field 'openRealTv'");
+      target.openRealTv = finder.castView(view, R.id.tv_real_view, "field 'openRealTv'");
       openRealView = view;
       // A debounced listener, so a repeated quick tap runs onOpenReal only once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +41,7 @@ public class DMOpenAccountActivity$$ViewBinder<T extends DMOpenAccountActivity> 
         }
       });
       view = finder.findRequiredView(source, R.id.tv_demo_view, "field 'openDemoTv' and method 'onOpenDemo'");
-      target.openDemoTv = (TextView) finder.castView(view, R.id.tv_demo_view, "field 'openDemoTv'");
+      target.openDemoTv = finder.castView(view, R.id.tv_demo_view, "field 'openDemoTv'");
       openDemoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -1,10 +1,8 @@
 package com.fentaza.dmdemo.ui.fragment;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +50,7 @@ public class DMMineFragment$$ViewBinder<T extends DMMineFragment> implements Vie
 
       View view;
       view = finder.findRequiredView(source, R.id.tv_account_name, "field 'tvAccountName' and method 'goAccountInfo'");
-      target.tvAccountName = (TextView) finder.castView(view, R.id.tv_account_name, "field 'tvAccountName'");
+      target.tvAccountName = finder.castView(view, R.id.tv_account_name, "field 'tvAccountName'");
       tvAccountNameView = view;
       // Clicks go through DebouncingOnClickListener, so a rapid repeat click is ignored before
       // reaching goAccountInfo.
@@ -71,7 +69,7 @@ public class DMMineFragment$$ViewBinder<T extends DMMineFragment> implements Vie
       target.accountsSwitchView = finder.findRequiredViewAsType(source, R.id.as_view, "field 'accountsSwitchView'", AccountsSwitchView.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.rl_assets, "field 'rlAssets' and method 'goAssets'");
-      target.rlAssets = (RelativeLayout) finder.castView(view, R.id.rl_assets, "field 'rlAssets'");
+      target.rlAssets = finder.castView(view, R.id.rl_assets, "field 'rlAssets'");
       rlAssetsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -82,7 +80,7 @@ public class DMMineFragment$$ViewBinder<T extends DMMineFragment> implements Vie
       target.tvText1 = finder.findRequiredViewAsType(source, R.id.tv_text1, "field 'tvText1'", TextView.class);
       target.tvText2 = finder.findRequiredViewAsType(source, R.id.tv_text2, "field 'tvText2'", TextView.class);
       view = finder.findRequiredView(source, R.id.rl_status, "field 'rlStatus' and method 'goAccountInfo'");
-      target.rlStatus = (RelativeLayout) finder.castView(view, R.id.rl_status, "field 'rlStatus'");
+      target.rlStatus = finder.castView(view, R.id.rl_status, "field 'rlStatus'");
       rlStatusView = view;
       // rl_status and tv_account_name share goAccountInfo, so both open the same personal info
       // page.
@@ -96,7 +94,7 @@ public class DMMineFragment$$ViewBinder<T extends DMMineFragment> implements Vie
       target.tvStatus = finder.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
       target.llHotZone = finder.findRequiredViewAsType(source, R.id.ll_hot_zone, "field 'llHotZone'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.btn_switch_real, "field 'btnSwitchReal' and method 'swtichRealAcc'");
-      target.btnSwitchReal = (Button) finder.castView(view, R.id.btn_switch_real, "field 'btnSwitchReal'");
+      target.btnSwitchReal = finder.castView(view, R.id.btn_switch_real, "field 'btnSwitchReal'");
       btnSwitchRealView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -105,7 +103,7 @@ public class DMMineFragment$$ViewBinder<T extends DMMineFragment> implements Vie
         }
       });
       view = finder.findRequiredView(source, R.id.tv_deposit, "field 'tvDeposit' and method 'goDeposit'");
-      target.tvDeposit = (TextView) finder.castView(view, R.id.tv_deposit, "field 'tvDeposit'");
+      target.tvDeposit = finder.castView(view, R.id.tv_deposit, "field 'tvDeposit'");
       tvDepositView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
