@@ -78,60 +78,60 @@ public class MJFibonacciUpFragment extends DMBaseFragment {
         double k = 0;
         switch (type) {
             case 0:
-                k = (double) (0);
+                k = 0;
                 break;
             case 1:
-                k = (double) (0.236);
+                k = 0.236;
                 break;
             case 2:
-                k = (double) (0.382);
+                k = 0.382;
                 break;
             case 3:
-                k = (double) (0.5);
+                k = 0.5;
                 break;
             case 4:
-                k = (double) (0.618);
+                k = 0.618;
                 break;
             case 5:
-                k = (double) (0.764);
+                k = 0.764;
                 break;
             case 6:
-                k = (double) (1);
+                k = 1;
                 break;
             case 7:
-                k = (double) (1.382);
+                k = 1.382;
                 break;
             case 8:
-                k = (double) (2.618);
+                k = 2.618;
                 break;
             case 9:
-                k = (double) (2);
+                k = 2;
                 break;
             case 10:
-                k = (double) (1.618);
+                k = 1.618;
                 break;
             case 11:
-                k = (double) (1.382);
+                k = 1.382;
                 break;
             case 12:
-                k = (double) (1);
+                k = 1;
                 break;
             case 13:
-                k = (double) (0.618);
+                k = 0.618;
                 break;
         }
 
         // onCommit rejects top below low, so this is never negative. Equal values give 0, and
         // every row then shows its base unchanged. Example: top 110 and low 100 give 10, so type 4
         // shows 110 - 6.18 = 103.82.
-        double poor = topValue - lowValue;
+        double offset = topValue - lowValue;
 
         if (type < 8) {
-            textView.setText(NumbUtils.displayDouble((topValue - poor * k), 4));
+            textView.setText(NumbUtils.displayDouble((topValue - offset * k), 4));
         } else {
             // With a chosen value of 100 and a range of 10, type 8 shows 100 + 26.18 = 126.18. An
             // empty third field makes the base 0, so these rows show only range times k.
-            textView.setText(NumbUtils.displayDouble((defineValue + poor * k), 4));
+            textView.setText(NumbUtils.displayDouble((defineValue + offset * k), 4));
         }
     }
 

@@ -68,14 +68,14 @@ public class MJProfitActivity extends DMBaseActivity {
      * to every lot above the last boundary, so each marginList must stay one entry longer than its
      * volumeList.
      */
-    double[] volumeList1 = new double[]{5.000000, 50.000000, 200.000000};//现货金
-    double[] marginList1 = new double[]{500.000000, 1000.000000, 2500.000000, 4000.000000};
-    double[] volumeList2 = new double[]{5.000000, 20.000000, 40.000000};//现货银
-    double[] marginList2 = new double[]{800.000000, 1600.000000, 2400.000000, 4000.000000};
-    double[] volumeList3 = new double[]{10.000000, 40.000000, 80.000000};//现货铜
-    double[] marginList3 = new double[]{400.000000, 800.000000, 1200.000000, 2000.000000};
-    double[] volumeList4 = new double[]{10.000000, 40.000000, 80.000000};//现货原油
-    double[] marginList4 = new double[]{200.000000, 400.000000, 600.000000, 1000.000000};
+    double[] volumeList1 = new double[]{5, 50, 200};//现货金
+    double[] marginList1 = new double[]{500, 1000, 2500, 4000};
+    double[] volumeList2 = new double[]{5, 20, 40};//现货银
+    double[] marginList2 = new double[]{800, 1600, 2400, 4000};
+    double[] volumeList3 = new double[]{10, 40, 80};//现货铜
+    double[] marginList3 = new double[]{400, 800, 1200, 2000};
+    double[] volumeList4 = new double[]{10, 40, 80};//现货原油
+    double[] marginList4 = new double[]{200, 400, 600, 1000};
 
     /**
      * onCommit sets these fields on every press, before calBzj, calProfit and calCommission read
@@ -111,7 +111,7 @@ public class MJProfitActivity extends DMBaseActivity {
                 stringBuilder.append(line);
             }
             bf.close();
-            mMJSymbolInfos = (ArrayList<MJSymbolInfo>) JsonUtils.fromJson(stringBuilder.toString(), new TypeToken<ArrayList<MJSymbolInfo>>(){}.getType());
+            mMJSymbolInfos = JsonUtils.fromJson(stringBuilder.toString(), new TypeToken<ArrayList<MJSymbolInfo>>(){}.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -202,10 +202,6 @@ public class MJProfitActivity extends DMBaseActivity {
 
         // 0 means buy (rb1 checked). Anything else is treated as sell (1).
         int direction = rb1.isChecked() ? 0 : 1;
-        if (rb3.isChecked()) {
-        } else if (rb4.isChecked()) {
-        } else if (rb5.isChecked()) {
-        }
 
         int type;
         double[] commission;
@@ -218,38 +214,38 @@ public class MJProfitActivity extends DMBaseActivity {
         if (rb6.isChecked()) {
             symbolInfo = mMJSymbolInfos.get(0);
             type = 1;
-            unit = 100.000000;
-            rate_to_usd = 1.000000;
-            commission = new double[]{12.000000, 16.000000, 20.000000};
-            rate_buy = new double[]{-1.800000, -1.750000, -1.550000};
-            rate_sell = new double[]{-0.200000, -0.150000, -0.050000};
+            unit = 100;
+            rate_to_usd = 1;
+            commission = new double[]{12, 16, 20};
+            rate_buy = new double[]{-1.8, -1.75, -1.55};
+            rate_sell = new double[]{-0.2, -0.15, -0.05};
 
         } else if (rb7.isChecked()) {
             symbolInfo = mMJSymbolInfos.get(1);
             type = 2;
-            unit = 5000.000000;
-            rate_to_usd = 1.000000;
-            commission = new double[]{20.000000, 30.000000, 50.000000};
-            rate_buy = new double[]{-1.800000, -1.750000, -1.550000};
-            rate_sell = new double[]{-0.200000, -0.150000, -0.050000};
+            unit = 5000;
+            rate_to_usd = 1;
+            commission = new double[]{20, 30, 50};
+            rate_buy = new double[]{-1.8, -1.75, -1.55};
+            rate_sell = new double[]{-0.2, -0.15, -0.05};
 
         } else if (rb8.isChecked()) {
             symbolInfo = mMJSymbolInfos.get(2);
             type = 3;
-            unit = 1000.000000;
+            unit = 1000;
             rate_to_usd = 0.145413;
-            commission = new double[]{8.000000, 10.000000, 12.000000};
-            rate_buy = new double[]{-5.600000, -5.600000, -5.100000};
-            rate_sell = new double[]{-2.400000, -2.400000, -1.900000};
+            commission = new double[]{8, 10, 12};
+            rate_buy = new double[]{-5.6, -5.6, -5.1};
+            rate_sell = new double[]{-2.4, -2.4, -1.9};
 
         } else {
             symbolInfo = mMJSymbolInfos.get(3);
             type = 4;
-            unit = 30.000000;
+            unit = 30;
             rate_to_usd = 0.145413;
-            commission = new double[]{8.000000, 10.000000, 12.000000};
-            rate_buy = new double[]{-5.600000, -5.600000, -5.100000};
-            rate_sell = new double[]{-2.400000, -2.400000, -1.900000};
+            commission = new double[]{8, 10, 12};
+            rate_buy = new double[]{-5.6, -5.6, -5.1};
+            rate_sell = new double[]{-2.4, -2.4, -1.9};
 
         }
 
