@@ -63,9 +63,9 @@ public class DMCmsManager {
                 boolean isTimeOK = isTimeOK(bean.getPublishDate(), bean.getEndDate());
                 // parseBoolean is true only for "true" in any letter case. Null or any other text
                 // counts as hidden.
-                boolean parseBoolean = Boolean.parseBoolean(bean.getIsShow());
+                boolean isShow = Boolean.parseBoolean(bean.getIsShow());
 
-                if (isTimeOK && parseBoolean) {
+                if (isTimeOK && isShow) {
                     return bean;
                 }
 

@@ -104,12 +104,8 @@ public class MJMainActivity extends DMBaseActivity {
         // tokens.
         StringBuilder stringBuilder = new StringBuilder();
         try {
-
-            BufferedReader bf = null;
-
             AssetManager assetManager = getAssets();
-
-            bf = new BufferedReader(new InputStreamReader(
+            BufferedReader bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("college_content.json")));
             String line;
             while ((line = bf.readLine()) != null) {

@@ -53,11 +53,6 @@ public class ConfigResp {
             return businessDomain;
         }
 
-        // Also sets businessDomain, same as setBusinessDomain
-        public void BaseUrlBean(BaseUrlBean businessDomain) {
-            this.businessDomain = businessDomain;
-        }
-
         public BaseUrlBean getDomainList() {
             return domainList;
         }
@@ -90,10 +85,6 @@ public class ConfigResp {
             this.businessDomain3 = businessDomain3;
         }
 
-        /**
-         * This setter and the BaseUrlBean(...) method above assign the same field, so whichever
-         * runs last wins.
-         */
         public void setBusinessDomain(BaseUrlBean businessDomain) {
             this.businessDomain = businessDomain;
         }
