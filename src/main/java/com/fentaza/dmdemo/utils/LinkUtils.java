@@ -578,9 +578,9 @@ public class LinkUtils {
       // needs a public no-arg constructor and a public linkToMainActivity(Activity). Any Throwable
       // falls back to the default main page, including a missing class or method, or an exception
       // thrown inside the invoked method.
-      Class<?> chanelCheckUtils = Class.forName("com.fentaza.dmdemo.utils.ChannelLinkUtils");
-      Method method = chanelCheckUtils.getMethod("linkToMainActivity", Activity.class);
-      method.invoke(chanelCheckUtils.newInstance(), activity);
+      Class<?> channelLinkUtils = Class.forName("com.fentaza.dmdemo.utils.ChannelLinkUtils");
+      Method method = channelLinkUtils.getMethod("linkToMainActivity", Activity.class);
+      method.invoke(channelLinkUtils.newInstance(), activity);
     } catch (Throwable e) {
       LinkUtils.linkToMainActivity(activity);
     }

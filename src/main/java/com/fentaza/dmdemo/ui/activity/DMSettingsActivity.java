@@ -105,7 +105,7 @@ public class DMSettingsActivity extends DMBaseActivity {
 
         // A Throwable posted under "0001" is shown as a network error, and the loading dialog is
         // closed so the sign-out wait does not stay open.
-        Disposable timerSucRxBus = RxBus.getInstance().register("0001", Throwable.class)
+        Disposable netErrorRxBus = RxBus.getInstance().register("0001", Throwable.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Throwable>() {
                     @Override
@@ -114,7 +114,7 @@ public class DMSettingsActivity extends DMBaseActivity {
                         dismissLoadingDialog();
                     }
                 });
-        bindSubscription(timerSucRxBus);
+        bindSubscription(netErrorRxBus);
 
     }
 
