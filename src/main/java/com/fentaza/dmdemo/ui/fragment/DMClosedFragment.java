@@ -115,7 +115,11 @@ public class DMClosedFragment extends DMBaseFragment {
                 public void onSuccess(ArrayList<Deal> data) {
                     // The result is stored in DMDealManager, and the list is rebuilt from there.
                     DMDealManager.getInstance().setDeals(data);
-                    initListView();
+                    // A page whose views are gone (its screen was recreated) has no list to
+                    // rebuild.
+                    if (getView() != null) {
+                        initListView();
+                    }
                     activity.dismissLoadingDialog();
                 }
 

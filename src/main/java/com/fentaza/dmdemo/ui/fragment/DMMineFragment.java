@@ -285,7 +285,8 @@ public class DMMineFragment extends DMBaseFragment {
         DMHttpService.getAccountStatus(new HttpCallBack<ApprovalStatus>() {
             @Override
             public void onSuccess(ApprovalStatus data) {
-                if (data != null) {
+                // A page whose views are gone (its screen was recreated) has no badge to draw.
+                if (data != null && getView() != null) {
                     rlStatus.setVisibility(View.VISIBLE);
 
 

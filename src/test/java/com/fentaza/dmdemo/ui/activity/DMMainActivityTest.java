@@ -30,6 +30,8 @@ import com.fentaza.dmdemo.ui.fragment.DMHomeFragment;
 import com.fentaza.dmdemo.ui.fragment.DMMarketFragment;
 import com.fentaza.dmdemo.ui.fragment.DMMineFragment;
 
+import okhttp3.Dispatcher;
+
 import org.junit.Test;
 
 import java.time.Duration;
@@ -72,7 +74,15 @@ public class DMMainActivityTest extends DMTestSupport {
         DMConfig.COLOR_STATUS = 1;
         assertEquals(0xFFE53935, riseColor(rows));
 
-        // Recreated, as on a rotation: the four pages once, the home page shown.
+        // Recreated, as on a rotation, while the answers to the mine and trade pages' requests
+        // wait to run: they reach the old pages, whose views are gone. The four pages once, the
+        // home page shown.
+        main.setTab(DMMainActivity.TAB_MINE);
+        main.setTab(DMMainActivity.TAB_TRADE);
+        Dispatcher calls = BrokerFixture.httpClient().dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            Thread.sleep(10);
+        }
         main = recreate(main);
         assertEquals(4, main.getSupportFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof DMBaseFragment).count());
