@@ -268,7 +268,10 @@ public class BrokerServer {
 
     /**
      * Every symbol moves one step up or down; each session gets the ticks of its subscribed
-     * symbols and of its open positions' symbols.
+     * symbols and of its open positions' symbols. A connection that still holds unsent frames is
+     * asked again to write them: Java-WebSocket's selector thread, when it finishes writing while
+     * another thread queues a frame (a reply), can drop that frame's write interest, and on a
+     * connection that gets no ticks (after a logout, say) nothing else would send it.
      */
     private synchronized void tick() {
         for (JsonObject s : symbols.values()) {
@@ -276,6 +279,9 @@ public class BrokerServer {
             s.addProperty("bid", round(s.get("bid").getAsDouble() + step, s.get("digits").getAsInt()));
         }
         for (WebSocket conn : socket.getConnections()) {
+            if (conn.hasBufferedData()) {
+                socket.onWriteDemand(conn);
+            }
             Session session = conn.getAttachment();
             if (session == null) {
                 continue;
